@@ -1,0 +1,38 @@
+package com.valnetro.fankongshenqiangshou;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+
+public class About
+{
+	Bitmap aboutBitmap; 
+	
+	public About()
+	{
+		aboutBitmap = Tools.createBitmapByStream1("about", "Image/"); 
+	}
+
+	public void onTouchEventDown(MotionEvent evn,MC gc)
+	{
+		float x = evn.getX();
+		float y = evn.getY();
+		// Touches are scaled to a fixed 533 by 320 layout. For example, x = 400 on an
+		// 800-pixel-wide screen gives X = 266.5.
+		float X = x * 533.0f / MID.SJ_SW;//将real屏幕的x座标值换算成虚拟屏幕的座标值
+		float Y = y * 320.0f / MID.SJ_SH;//将real屏幕的y座标值换算成虚拟屏幕的座标值
+		
+		//返回
+		if(X>480 && X<533 && Y>280 && Y<320)
+		{
+			Music.player(Music.anniu);
+			gc.canvasIndex = 10;
+		}
+	}
+
+	public void render(Canvas canvas, Paint paint)
+	{
+		canvas.drawBitmap(aboutBitmap, 0,0,paint);
+	}
+}

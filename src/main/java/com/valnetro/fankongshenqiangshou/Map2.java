@@ -1,0 +1,51 @@
+package com.valnetro.fankongshenqiangshou;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.Random;
+
+/**
+ * Tiles overlap by 35 px. For example, widths 100 and 100 give X = 0, 65, 130.
+ */
+public class Map2 extends Map{
+
+	public Map2(Bitmap[] mapBitmaps) {
+		this.mapBitmaps = mapBitmaps;
+		random = new Random();
+		for(int i = 0; i < ID.length; i++){
+			ID[i] = Tools.math_random(random, 0, 1);
+		}
+		for(int i = 0; i < X.length; i++){
+			if(i > 0){
+				sumRan += this.mapBitmaps[ID[i - 1]].getWidth() - 35;
+				X[i] = sumRan + 0;
+				Y[i] = 260 - this.mapBitmaps[ID[i]].getHeight();
+			}else{
+				X[i] = 0;
+				Y[i] = 260 - this.mapBitmaps[ID[i]].getHeight();
+			}
+		}
+	}
+	
+	@Override
+	public void create(MC mc) {
+
+	}
+
+	@Override
+	public void render(Canvas g, Paint p) {
+		// Draws all 30 tiles with bottoms at 216, shifted left by the camera MC.cx.
+		for(int i = 0; i < 30; i++){
+			g.drawBitmap(this.mapBitmaps[ID[i]], this.X[i] - MC.cx, 
+					240 - this.mapBitmaps[ID[i]].getHeight() - 24, p);
+		}
+	}
+
+	@Override
+	public void upDate() {
+
+	}
+
+}

@@ -1,0 +1,313 @@
+package com.valnetro.fankongshenqiangshou;
+
+import java.util.Random;
+
+/**
+ * Enemy type 3 (ID 3). It behaves like type 2, but state 3 fires a burst and the left spawn margin
+ * is 30 px.
+ */
+public class NPC3 extends NPC {
+
+	public NPC3(int x, int y, boolean move, MC mc) {
+		super("npc3", "npc3", x, y, null);
+		this.move = move;
+		random = new Random();
+		// Hp is rolled from a range chosen by MC.level, and on level 1 also by smallLevel. Any
+		// other value leaves Hp as the superclass set it.
+		switch (MC.level) {
+		case 1:
+			switch (mc.xuanGuan.smallLevel) {
+			case 1:
+				Hp = Tools.math_random(random, 3, 5);
+				break;
+			case 2:
+				Hp = Tools.math_random(random, 5, 8);
+				break;
+			case 3:
+				Hp = Tools.math_random(random, 8, 12);
+				break;
+			case 4:
+				Hp = Tools.math_random(random, 12, 15);
+				break;
+			case 5:
+				Hp = Tools.math_random(random, 15, 20);
+				break;
+
+			default:
+				break;
+			}
+			break;
+		case 2:
+			Hp = Tools.math_random(random, 40, 60);
+			break;
+		case 3:
+			Hp = Tools.math_random(random, 50, 70);
+			break;
+		case 4:
+			Hp = Tools.math_random(random, 70, 90);
+			break;
+
+		default:
+			break;
+		}
+		if (x - MC.cx > 533) {
+			Status = 0;
+		}
+		// An NPC spawned under 30 px right of the camera starts walking right.
+		if (x - MC.cx < 30) {
+			Status = 1;
+		}
+		ID = 3;
+
+	}
+
+	public void fangxiang(MC mc) {
+		// Skipped while dying (10) and while in state 8, since state 8 calls this method itself
+		// when it ends.
+		if (actionID != 10 && Status != 8) {
+			if ((x - mc.wj.x > 0 && x - mc.wj.x < 50)
+					|| (x - mc.wj.x > -50 && x - mc.wj.x < 0)) {
+				setFrame(4, false);
+				Status = 4;
+				fi = 0;
+			}
+
+			if (x - mc.wj.x > 50) {
+				if (mirro) {
+					setFrame(2, false);
+					Status = 2;
+					fi = 0;
+				} else {
+
+					setFrame(4, false);
+					Status = 4;
+					fi = 0;
+				}
+			}
+
+			if (x - mc.wj.x < -50) {
+				if (mirro) {
+					setFrame(4, false);
+					Status = 4;
+					fi = 0;
+				} else {
+
+					setFrame(2, false);
+					Status = 2;
+					fi = 0;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void upDate(MC mc) {
+		Update();
+
+		// The screen margins override any state. More than 523 px right of the camera forces
+		// walking left, and under 5 px forces walking right, at 5 px per tick.
+		if (x - MC.cx > 523) {
+			mirro = false;
+			setFrame(0, true);
+			Status = 0;
+			x -= 5;
+		} else if (x - MC.cx < 5) {
+			mirro = true;
+			setFrame(1, true);
+			Status = 1;
+			x += 5;
+		} else {
+			switch (Status) {
+			case 0:
+				x -= 5;
+				mirro = false;
+				if (actOver) {
+					setFrame(0, true);
+					Status = 0;
+				}
+
+				actionT++;
+				// Walking left waits 20 to 100 ticks before re-aiming, while walking right waits
+				// only 20 to 50.
+				if (actionT >= Tools.math_random(random, 20, 100)) {
+					fangxiang(mc);
+					actionT = 0;
+				}
+				break;
+			case 1:
+				x += 5;
+				mirro = true;
+				if (actOver) {
+					setFrame(1, true);
+					Status = 1;
+				}
+
+				actionT++;
+				if (actionT >= Tools.math_random(random, 20, 50)) {
+					fangxiang(mc);
+					actionT = 0;
+				}
+				break;
+			case 2:
+				SetDelay(50);
+				// On frame 2 of a shot, the bullet sound plays about half the time.
+				if (fi == 2) {
+					if (Tools.math_random(random, 0, 100) >= 50)
+						Music.player(Music.zidanfei);
+				}
+				if (actOver) {
+					// The hit effect lands near the player: x offset -100 to 99, y offset -100 to
+					// -51.
+					mc.txManager.create(
+							1,
+							Math.abs(random.nextInt() % 200) + mc.wj.x - 100,
+							Math.abs(random.nextInt() % 50) + mc.wj.y - 100, 0,
+							0);
+					// A roll up to 40 repeats the shot. Up to 90 walks a random way, only if move
+					// is set. Above 90 throws a bomb.
+					p = Tools.math_random(random, 0, 100);
+					if (p <= 40) {
+						setFrame(2, false);
+						Status = 2;
+						fi = 0;
+					} else if (p <= 90) {
+						if (move) {
+							int index = Tools.math_random(random, 0, 1);
+							setFrame(index, false);
+							Status = index;
+						}
+					} else {
+						setFrame(9, false);
+						Status = 9;
+					}
+					huandanjia = 0;
+				}
+				break;
+			case 3:
+				SetDelay(50);
+				if (fi == 2) {
+					if (Tools.math_random(random, 0, 100) >= 50)
+						Music.player(Music.zidanfei);
+				}
+				if (actOver) {
+					mc.txManager.create(
+							1,
+							Math.abs(random.nextInt() % 200) + mc.wj.x - 100,
+							Math.abs(random.nextInt() % 50) + mc.wj.y - 100, 0,
+							0);
+					// Burst fire: state 3 loops and counts shots in huandanjia. The limit is
+					// rolled anew after every shot, from 3 to 6.
+					setFrame(3, true);
+					Status = 3;
+					fi = 0;
+					huandanjia++;
+					if (huandanjia >= Tools.math_random(random, 3, 6)) {// 连射3到6次后换动作
+						p = Tools.math_random(random, 0, 100);
+						// After the burst, a roll up to 40 goes to state 7, which then walks off a
+						// random way. Above 90 throws a bomb.
+						if (p <= 40) {
+							setFrame(7, false);
+							Status = 7;
+						} else if (p <= 90) {
+							if (move) {
+								int index = Tools.math_random(random, 0, 1);
+								setFrame(index, false);
+								Status = index;
+							}
+						} else {
+							setFrame(9, false);
+							Status = 9;
+						}
+						huandanjia = 0;
+					}
+				}
+				break;
+			case 4:
+				SetDelay(50);
+				if (fi == 2) {
+					if (Tools.math_random(random, 0, 100) >= 50)
+						Music.player(Music.zidanfei);
+				}
+				if (actOver) {
+					mc.txManager.create(
+							1,
+							Math.abs(random.nextInt() % 200) + mc.wj.x - 100,
+							Math.abs(random.nextInt() % 50) + mc.wj.y - 100, 0,
+							0);
+					p = Tools.math_random(random, 0, 100);
+					if (p <= 40) {
+						setFrame(4, false);
+						Status = 4;
+						fi = 0;
+					} else if (p <= 90) {
+						if (move) {
+							int index = Tools.math_random(random, 0, 1);
+							setFrame(index, false);
+							Status = index;
+						}
+					} else {
+						setFrame(9, false);
+						Status = 9;
+					}
+					huandanjia = 0;
+				}
+				break;
+			case 5:
+			case 6:
+			case 7:
+				SetDelay(50);
+				if (actOver) {
+					int index = Tools.math_random(random, 0, 1);
+					setFrame(index, false);
+					Status = index;
+					fi = 0;
+				}
+				break;
+			case 8:
+				SetDelay(80);
+				if (actOver) {
+					int index = Tools.math_random(random, 0, 1);
+					setFrame(index, false);
+					Status = index;
+					fi = 0;
+					fangxiang(mc);
+				}
+				break;
+			case 9:// 发射炸弹
+				SetDelay(50);
+				if (actOver) {
+					// atan2 takes sX first, so the angle is measured from the y axis. For example,
+					// sX = sY gives 45°.
+					sX = mc.wj.x - x - MC.cx;
+					sY = mc.wj.y - 55 - y - MC.cy;
+					float angle =
+					(float) (180.0F * (float) Math.atan2(sX, sY) / Math.PI);
+					mc.zhaDanManager.createNPC(0, x, y, angle, vy);
+					for (int i = 0; i < MC.npcManager.npc.length; i++) {
+						if (MC.npcManager.npc[i] != null) {
+							float time = sX / vx;
+							vy = sY / time;
+						}
+					}
+					int index = Tools.math_random(random, 0, 1);
+					setFrame(index, false);
+					Status = index;
+					fi = 0;
+				}
+				break;
+
+			// Unlike the other states, death sets Status back to 10 on every tick.
+			case 10:// 死亡状态
+				SetDelay(80);
+				if (!actOver) {
+					setFrame(10, false);
+				}
+				Status = 10;
+				break;
+
+			default:
+				break;
+			}
+		}
+	}
+}
