@@ -110,7 +110,7 @@ public class MID extends Activity{
 	}
 	/**
 	 * Back is always consumed; other keys go to the default handling. On screen 20 it pauses the
-	 * game unless shibai is set. Screens 10 and 5 exit. Screens 16, 14 and 13 return to 10.
+	 * game unless shibai is set. Screens 10 and 5 ask to quit. Screens 16, 14 and 13 return to 10.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bln = true;
@@ -125,6 +125,7 @@ public class MID extends Activity{
 				
 			}else if(mc.canvasIndex == 10 
 					|| mc.canvasIndex == 5){
+				builder.show();
 				SDK.onExit();
 			}else if(mc.canvasIndex == 16){
 				mc.canvasIndex = 10;

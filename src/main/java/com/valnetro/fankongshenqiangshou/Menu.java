@@ -97,14 +97,17 @@ public class Menu
 		}
 		if(rX > 370 && rX < 538 && rY > 150 && rY < 180 && !start && !shezhi && !pingfen){
 			Music.player(Music.anniu);
-			SDK.onShowMore();
+			mc.about = new About();
+			about = true;
+			aboutM = 1;
 		}
 		if(rX > 370 && rX < 538 && rY > 200 && rY < 230 && !start && !shezhi && !pingfen){
 			Music.player(Music.anniu);
 			tuichu	= true;
 			tuichuM = 1;
-			// Leaving the game is handed to the SDK; tuichu here only drives the pressed-button
-			// animation.
+			// The quit dialog asks first; the SDK gets its exit call as well, and tuichu here only
+			// drives the pressed-button animation.
+			mc.mid.builder.show();
 			SDK.onExit();
 		}
 	}
