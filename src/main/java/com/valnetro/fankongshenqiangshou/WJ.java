@@ -309,8 +309,10 @@ public class WJ extends SpxSprite
 		}
 	}
 
+	/** A release stops walking and ends hold-fire. */
 	public void onTouchEventUp(MotionEvent e)
 	{
+		left = right = false;
 		down = down1 = down2 = create = false;
 		downT = 0;
 	}

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import com.torlaria.vjred.robber.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -94,6 +95,43 @@ public class Host
 	{
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** Waits for the title and taps its label, as a player does; says whether the menu came. */
+	public boolean toMenu()
+	{
+		if (!until(() -> mc.canvasIndex == MC.FengMian, 200))
+		{
+			return false;
+		}
+		tap(265, 250);
+		return until(() -> mc.canvasIndex == MC.Menu, 100);
+	}
+
+	/**
+	 * Starts the program with the tutorial already done and plays the first row of the first
+	 * chapter, through title, menu, level select and loading.
+	 */
+	public static Host inPlay()
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences(CunChu.SHAPENAME, 0).edit().putInt("jiaoxue", 1).commit();
+		Host host = new Host("en");
+		host.toMenu();
+		host.tap(450, 65);
+		host.until(() -> host.mc.canvasIndex == MC.XuanGuan, 30);
+		host.tap(415, 92);
+		if (!host.until(() -> host.mc.canvasIndex == MC.Game, 200))
+		{
+			throw new AssertionError("play did not start");
+		}
+		return host;
+	}
+
+	/** Presses a button of the showing dialog; the dialog handles it on the main looper. */
+	public static void press(int which)
+	{
+		dialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Stops this game's loop on a screen it has no case for, so it leaves the statics alone. */

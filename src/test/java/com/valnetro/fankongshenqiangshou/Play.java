@@ -67,11 +67,9 @@ public class Play
 				host.back();
 				break;
 			case "dialog":
-				AlertDialog d = Host.dialog();
-				if (d != null)
+				if (Host.dialog() != null)
 				{
-					d.getButton(w[1].equals("ok") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
-					host.ticks(1);
+					Host.press(w[1].equals("ok") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE);
 				}
 				break;
 			case "shot":

@@ -266,6 +266,7 @@ public class SpxSprite {
 		if(index<0 || index>=GetFrameCollideCount()) return null;
 		SpxRect rect=new SpxRect(spx.frames[GetSequenceFrameIndex()].collides[index]);
 		rect.Transform(transform);
+		rect.Normalize();//镜像后x1>x2，宽度会变负
 		rect.Scale(scaleX, scaleY);
 		rect.Translate(x, y);
 		return rect;
