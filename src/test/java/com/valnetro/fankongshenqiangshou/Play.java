@@ -36,6 +36,7 @@ public class Play
 		File shots = new File("target/play");
 		shots.mkdirs();
 		int toasts = ShadowToast.shownToastCount();
+		System.out.println("start  -> screen " + host.mc.canvasIndex);
 		for (String line : lines)
 		{
 			String[] w = line.trim().split("\\s+");

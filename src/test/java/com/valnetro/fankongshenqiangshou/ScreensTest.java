@@ -74,6 +74,10 @@ public class ScreensTest
 		assertTrue(am.getStreamVolume(AudioManager.STREAM_MUSIC) < louder);
 		host.tap(500, 300);
 		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 30));
+		host.tap(450, 115);
+		assertTrue(host.until(() -> mc.canvasIndex == MC.SheZhi, 20));
+		host.back();
+		assertEquals(MC.Menu, mc.canvasIndex);
 	}
 
 	@Test
@@ -91,19 +95,25 @@ public class ScreensTest
 	}
 
 	@Test
-	public void theBackKeyAndTheExitButtonAskToQuitAndCancelGoesOn()
+	public void theBackKeyOnTitleAndMenuAndTheExitButtonAskToQuitAndCancelGoesOn()
 	{
-		MC mc = toMenu("zh");
+		host = new Host("zh");
+		MC mc = host.mc;
+		assertTrue(host.until(() -> mc.canvasIndex == MC.FengMian, 200));
 		host.back();
-		AlertDialog d = Host.dialog();
-		assertNotNull(d);
-		assertEquals("确定退出游戏 ?", shadowOf(d).getTitle().toString());
+		assertEquals("确定退出游戏 ?", shadowOf(Host.dialog()).getTitle().toString());
 		Host.press(AlertDialog.BUTTON_NEGATIVE);
 		assertNull(Host.dialog());
-		host.ticks(5);
-		assertEquals(MC.Menu, mc.canvasIndex);
+		host.tap(265, 250);
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 100));
+		host.back();
+		assertNotNull(Host.dialog());
+		Host.press(AlertDialog.BUTTON_NEGATIVE);
 		host.tap(450, 215);
 		assertNotNull(Host.dialog());
+		Host.press(AlertDialog.BUTTON_NEGATIVE);
+		host.ticks(5);
+		assertEquals(MC.Menu, mc.canvasIndex);
 	}
 
 	@Test
@@ -200,5 +210,7 @@ public class ScreensTest
 		assertEquals(500, mc.zhuangBei.jinqian);
 		host.tap(55, 243);
 		assertEquals(2, mc.zhuangBei.shouqiangsha);
+		host.tap(50, 300);
+		assertEquals(MC.XuanGuan, mc.canvasIndex);
 	}
 }
