@@ -73,6 +73,7 @@ public class WJ extends SpxSprite
 				return;
 			}
 			mc.ui.shouleishu -= SHOULEI_HAO;
+			// The grenade's 40-wide box starts over the feet, at hand height.
 			int sx = this.x - 20, sy = this.y - QIANG_Y;
 			mc.zhaDanManager.createWJ(0, sx, sy, shouLeiJiaoDu(sx, sy, (int) x + MC.cx, (int) y));
 		}
@@ -123,8 +124,9 @@ public class WJ extends SpxSprite
 		int wx = (int) chuX + MC.cx, wy = (int) chuY;
 		Music.player(Music.sandan);
 		mc.tsm.create(3, mx, my);
+		// Two shells: 10 flies off, 12 falls and rings (Music.sandanluo) when it lands.
 		mc.txManager.create(10, x, my, 0, 0);
-		Music.player(Music.sandanluo);
+		mc.txManager.create(12, x, my, 0, 0);
 		mc.txManager.create(15, wx, wy, 0, 0);
 		daJi(mc, wx, wy, SANDAN_FANWEI, SANDAN_SHA * mc.zhuangBei.sandansha);
 	}

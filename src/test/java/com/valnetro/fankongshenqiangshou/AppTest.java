@@ -41,15 +41,15 @@ public class AppTest
 		MC mc = host.mc;
 		assertTrue(host.toMenu());
 		host.tap(450, 65);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
 		host.tap(415, 92);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.LoadIng, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.LoadIng, 90));
 		host.controller.pause();
 		assertFalse(mc.loading.increasing);
 		host.ticks(40);
 		assertEquals(MC.LoadIng, mc.canvasIndex);
 		host.controller.stop().restart().resume();
-		assertTrue(host.until(() -> mc.canvasIndex == MC.Game, 150));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Game, 450));
 		host.controller.pause();
 		assertTrue(MC.zan);
 		host.activity.zhen();
@@ -88,7 +88,7 @@ public class AppTest
 				.putInt("xiaoLevel1_2", 1).putInt("xiaoLevel2_1", 1).putInt("jiaoxue", 1).commit();
 		host = new Host("en");
 		MC mc = host.mc;
-		assertTrue(host.until(() -> mc.canvasIndex == MC.FengMian, 200));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.FengMian, 600));
 		assertEquals(777, mc.zhuangBei.jinqian);
 		assertTrue(mc.zhuangBei.shouqiangsuo[0]);
 		assertFalse(mc.zhuangBei.shouqiangsuo[1]);

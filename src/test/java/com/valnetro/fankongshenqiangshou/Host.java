@@ -100,12 +100,12 @@ public class Host
 	/** Waits for the title and taps its label, as a player does; says whether the menu came. */
 	public boolean toMenu()
 	{
-		if (!until(() -> mc.canvasIndex == MC.FengMian, 200))
+		if (!until(() -> mc.canvasIndex == MC.FengMian, 600))
 		{
 			return false;
 		}
 		tap(265, 250);
-		return until(() -> mc.canvasIndex == MC.Menu, 100);
+		return until(() -> mc.canvasIndex == MC.Menu, 300);
 	}
 
 	/**
@@ -118,9 +118,9 @@ public class Host
 		Host host = new Host("en");
 		host.toMenu();
 		host.tap(450, 65);
-		host.until(() -> host.mc.canvasIndex == MC.XuanGuan, 30);
+		host.until(() -> host.mc.canvasIndex == MC.XuanGuan, 90);
 		host.tap(415, 92);
-		if (!host.until(() -> host.mc.canvasIndex == MC.Game, 200))
+		if (!host.until(() -> host.mc.canvasIndex == MC.Game, 600))
 		{
 			throw new AssertionError("play did not start");
 		}

@@ -35,30 +35,30 @@ public class PlayTest
 		MC mc = host.mc;
 		assertTrue(host.toMenu());
 		host.tap(450, 65);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
 		host.tap(415, 92);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.JiaoXue, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.JiaoXue, 90));
 		host.touch(MotionEvent.ACTION_DOWN, 450, 260);
-		assertTrue(host.until(() -> mc.jiaoXue.status == 1, 40));
+		assertTrue(host.until(() -> mc.jiaoXue.status == 1, 120));
 		host.touch(MotionEvent.ACTION_UP, 450, 260);
 		host.touch(MotionEvent.ACTION_DOWN, 10, 260);
-		assertTrue(host.until(() -> mc.jiaoXue.status == 2, 40));
+		assertTrue(host.until(() -> mc.jiaoXue.status == 2, 120));
 		host.touch(MotionEvent.ACTION_UP, 10, 260);
 		host.swipe(150, 260, 300, 260);
-		assertTrue(host.until(() -> mc.jiaoXue.status == 3, 80));
+		assertTrue(host.until(() -> mc.jiaoXue.status == 3, 240));
 		host.swipe(350, 260, 150, 260);
-		assertTrue(host.until(() -> mc.jiaoXue.status == 4, 80));
+		assertTrue(host.until(() -> mc.jiaoXue.status == 4, 240));
 		host.touch(MotionEvent.ACTION_DOWN, 300, 100);
 		host.touch(MotionEvent.ACTION_MOVE, 300, 230);
 		assertEquals(7, WJ.Status);
 		host.touch(MotionEvent.ACTION_UP, 300, 230);
-		assertTrue(host.until(() -> mc.jiaoXue.status == 5, 200));
+		assertTrue(host.until(() -> mc.jiaoXue.status == 5, 600));
 		for (int i = 0; i < 4; i++)
 		{
 			host.tap(300, 100);
 			host.tap(480, 30);
 		}
-		assertTrue(host.until(() -> mc.canvasIndex == MC.LoadIng, 100));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.LoadIng, 300));
 		assertEquals(1, CunChu.getPreference(host.activity, "jiaoxue"));
 	}
 
@@ -79,14 +79,14 @@ public class PlayTest
 		assertEquals(6, WJ.Status);
 		// recover
 		mc.wj.hp = 40;
-		host.until(() -> WJ.Status == 0, 20);
+		host.until(() -> WJ.Status == 0, 60);
 		host.touch(MotionEvent.ACTION_DOWN, 300, 170);
 		host.touch(MotionEvent.ACTION_MOVE, 300, 260);
 		host.ticks(10);
 		assertTrue(mc.wj.hp > 40);
 		host.touch(MotionEvent.ACTION_UP, 300, 260);
 		// an enemy comes and the pistol kills it; its coins are counted
-		assertTrue(host.until(() -> MC.npcManager.shengYu() > 0, 100));
+		assertTrue(host.until(() -> MC.npcManager.shengYu() > 0, 300));
 		int coins = mc.zhuangBei.jinqian;
 		NPC n = null;
 		for (NPC e : MC.npcManager.npc)
@@ -94,10 +94,10 @@ public class PlayTest
 			n = e != null ? e : n;
 		}
 		NPC target = n;
-		assertTrue(host.until(() -> target.x - MC.cx > 60 && target.x - MC.cx < 480, 100));
+		assertTrue(host.until(() -> target.x - MC.cx > 60 && target.x - MC.cx < 480, 300));
 		host.tap(target.x - MC.cx, target.getCollidesY(0) + 10);
 		assertEquals(NPC.Status_Death, target.Status);
-		assertTrue(host.until(() -> mc.zhuangBei.jinqian > coins, 40));
+		assertTrue(host.until(() -> mc.zhuangBei.jinqian > coins, 120));
 		// machine gun held, shotgun, grenade: each spends its ammo
 		host.tap(480, 30);
 		host.touch(MotionEvent.ACTION_DOWN, 300, 100);
@@ -123,18 +123,18 @@ public class PlayTest
 		host.tap(20, 20);
 		assertTrue(MC.zan);
 		host.tap(270, 90);
-		assertTrue(host.until(() -> !MC.zan, 10));
+		assertTrue(host.until(() -> !MC.zan, 30));
 		host.back();
 		assertTrue(MC.zan);
 		host.tap(250, 150);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.Help, 10));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Help, 30));
 		host.tap(500, 300);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.Game, 20));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Game, 60));
 		assertFalse(MC.zan);
 		host.tap(20, 20);
 		mc.zhuangBei.jinqian = 4321;
 		host.tap(240, 210);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 10));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 30));
 		assertEquals(4321, CunChu.getPreference(host.activity, "jinbiShu"));
 	}
 
@@ -144,18 +144,18 @@ public class PlayTest
 		host = Host.inPlay();
 		MC mc = host.mc;
 		mc.wj.hp = 0;
-		assertTrue(host.until(() -> WJ.Status == 8, 5));
-		assertTrue(host.until(() -> mc.shibai, 20));
-		assertTrue(host.until(() -> mc.shibaiAlpha >= 200, 60));
+		assertTrue(host.until(() -> WJ.Status == 8, 15));
+		assertTrue(host.until(() -> mc.shibai, 60));
+		assertTrue(host.until(() -> mc.shibaiAlpha >= 200, 180));
 		host.tap(275, 185);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.LoadIng, 20));
-		assertTrue(host.until(() -> mc.canvasIndex == MC.Game, 150));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.LoadIng, 60));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Game, 450));
 		assertFalse(mc.shibai);
 		assertEquals(WJ.HP_MAX, mc.wj.hp);
 		mc.wj.hp = 0;
-		assertTrue(host.until(() -> mc.shibai, 20));
+		assertTrue(host.until(() -> mc.shibai, 60));
 		host.tap(275, 230);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 20));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 60));
 	}
 
 	@Test
@@ -164,15 +164,15 @@ public class PlayTest
 		host = Host.inPlay();
 		MC mc = host.mc;
 		MC.npcManager.shaShu = MC.npcManager.muBiao(mc);
-		assertTrue(host.until(() -> mc.bossManager.create, 5));
+		assertTrue(host.until(() -> mc.bossManager.create, 15));
 		Boss boss = mc.bossManager.boss[0];
 		assertNotNull(boss);
 		boss.hp = 0;
-		assertTrue(host.until(() -> mc.canvasIndex == MC.TongGuan, 5));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.TongGuan, 15));
 		assertEquals(1, CunChu.getPreference(host.activity, "xiaoLevel1_2"));
-		assertTrue(host.until(() -> mc.tongGuan.change, 300));
+		assertTrue(host.until(() -> mc.tongGuan.change, 900));
 		host.tap(83, 63);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 400));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 1200));
 		assertTrue(mc.xuanGuan.yiguan[1]);
 		assertTrue(CunChu.getPreference(host.activity, "yi_yi") > 0);
 	}

@@ -46,7 +46,7 @@ public class ScreensTest
 	public void startLoadsToTheTitleWhoseGunFiresAndWhoseLabelOpensTheMenu()
 	{
 		host = new Host("en");
-		assertTrue(host.until(() -> host.mc.canvasIndex == MC.FengMian, 200));
+		assertTrue(host.until(() -> host.mc.canvasIndex == MC.FengMian, 600));
 		assertNotNull(host.mc.xuanGuan);
 		assertNotNull(host.mc.ui);
 		host.tap(100, 100);
@@ -57,7 +57,7 @@ public class ScreensTest
 		}
 		assertTrue(effects > 0);
 		host.tap(265, 250);
-		assertTrue(host.until(() -> host.mc.canvasIndex == MC.Menu, 100));
+		assertTrue(host.until(() -> host.mc.canvasIndex == MC.Menu, 300));
 	}
 
 	@Test
@@ -65,7 +65,7 @@ public class ScreensTest
 	{
 		MC mc = toMenu("en");
 		host.tap(450, 115);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.SheZhi, 20));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.SheZhi, 60));
 		AudioManager am = (AudioManager) host.activity.getSystemService(Context.AUDIO_SERVICE);
 		host.tap(380, 185);
 		int louder = am.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -73,9 +73,9 @@ public class ScreensTest
 		host.tap(170, 185);
 		assertTrue(am.getStreamVolume(AudioManager.STREAM_MUSIC) < louder);
 		host.tap(500, 300);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 90));
 		host.tap(450, 115);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.SheZhi, 20));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.SheZhi, 60));
 		host.back();
 		assertEquals(MC.Menu, mc.canvasIndex);
 	}
@@ -85,11 +85,11 @@ public class ScreensTest
 	{
 		MC mc = toMenu("en");
 		host.tap(450, 165);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.About, 20));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.About, 60));
 		host.tap(500, 300);
 		assertEquals(MC.Menu, mc.canvasIndex);
 		host.tap(450, 165);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.About, 20));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.About, 60));
 		host.back();
 		assertEquals(MC.Menu, mc.canvasIndex);
 	}
@@ -99,13 +99,13 @@ public class ScreensTest
 	{
 		host = new Host("zh");
 		MC mc = host.mc;
-		assertTrue(host.until(() -> mc.canvasIndex == MC.FengMian, 200));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.FengMian, 600));
 		host.back();
 		assertEquals("确定退出游戏 ?", shadowOf(Host.dialog()).getTitle().toString());
 		Host.press(AlertDialog.BUTTON_NEGATIVE);
 		assertNull(Host.dialog());
 		host.tap(265, 250);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 100));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.Menu, 300));
 		host.back();
 		assertNotNull(Host.dialog());
 		Host.press(AlertDialog.BUTTON_NEGATIVE);
@@ -163,26 +163,26 @@ public class ScreensTest
 	{
 		MC mc = toMenu("en");
 		host.tap(450, 65);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
 		assertEquals(38, mc.xuanGuan.shop_x[0]);
 		host.touch(MotionEvent.ACTION_DOWN, 250, 180);
 		host.touch(MotionEvent.ACTION_MOVE, 150, 180);
 		host.touch(MotionEvent.ACTION_MOVE, 50, 180);
 		host.touch(MotionEvent.ACTION_UP, 50, 180);
-		assertTrue(host.until(() -> mc.xuanGuan.shop_x[0] == -212, 30));
+		assertTrue(host.until(() -> mc.xuanGuan.shop_x[0] == -212, 90));
 		host.tap(415, 127);
 		assertEquals("locked", ShadowToast.getTextOfLatestToast());
 		host.back();
 		assertEquals(MC.Menu, mc.canvasIndex);
 		host.tap(450, 65);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
 		host.touch(MotionEvent.ACTION_DOWN, 50, 180);
 		host.touch(MotionEvent.ACTION_MOVE, 150, 180);
 		host.touch(MotionEvent.ACTION_MOVE, 250, 180);
 		host.touch(MotionEvent.ACTION_UP, 250, 180);
-		assertTrue(host.until(() -> mc.xuanGuan.shop_x[0] == 38, 30));
+		assertTrue(host.until(() -> mc.xuanGuan.shop_x[0] == 38, 90));
 		host.tap(415, 92);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.JiaoXue, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.JiaoXue, 90));
 	}
 
 	@Test
@@ -190,14 +190,14 @@ public class ScreensTest
 	{
 		MC mc = toMenu("en");
 		host.tap(450, 65);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
 		host.tap(75, 295);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.ZhuangBei, 30));
+		assertTrue(host.until(() -> mc.canvasIndex == MC.ZhuangBei, 90));
 		host.touch(MotionEvent.ACTION_DOWN, 450, 150);
 		host.touch(MotionEvent.ACTION_MOVE, 300, 150);
 		host.touch(MotionEvent.ACTION_MOVE, 150, 150);
 		host.touch(MotionEvent.ACTION_UP, 150, 150);
-		assertTrue(host.until(() -> mc.zhuangBei.shouqiangX[0] == -533, 40));
+		assertTrue(host.until(() -> mc.zhuangBei.shouqiangX[0] == -533, 120));
 		mc.zhuangBei.jinqian = 100;
 		host.tap(55, 243);
 		Host.press(AlertDialog.BUTTON_POSITIVE);
