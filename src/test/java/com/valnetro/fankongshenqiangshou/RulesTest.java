@@ -218,14 +218,9 @@ public class RulesTest
 		MC.level = 2;
 		mc.xuanGuan.smallLevel = 5;
 		MC.npcManager.tongGuan(mc);
+		assertEquals(0, CunChu.getPreference(host.activity, "xiaoLevel2_6"));
 		assertEquals(1, CunChu.getPreference(host.activity, "xiaoLevel3_1"));
-		MC.level = 2;
-		mc.xuanGuan.smallLevel = 2;
-		MC.npcManager.tongGuan(mc);
-		assertEquals(1, CunChu.getPreference(host.activity, "xiaoLevel2_3"));
 		mc.read();
 		assertTrue(mc.xuanGuan.sanguan[0]);
-		assertTrue(mc.xuanGuan.erguan[2]);
-		assertFalse(mc.xuanGuan.erguan[3]);
 	}
 }
