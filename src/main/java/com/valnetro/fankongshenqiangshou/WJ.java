@@ -81,12 +81,18 @@ public class WJ extends SpxSprite
 
 	public void createShouQiang(MC mc)
 	{
+		kaiQiang(mc, 1, 3, 16, SHOUQIANG_SHA * mc.zhuangBei.shouqiangsha);
+	}
+
+	/** One round at the aim point: muzzle flash, casing and tracer effects, and the hit. */
+	void kaiQiang(MC mc, int guang, int ke, int dan, int shanghai)
+	{
 		int mx = muzzleX(), my = y - QIANG_Y;
 		int wx = (int) chuX + MC.cx, wy = (int) chuY;
-		mc.tsm.create(1, mx, my);
-		mc.txManager.create(3, x, my, 0, 0);
-		mc.txManager.create(16, mx, my, jiaoDu(mx, my, wx, wy), 0);
-		daJi(mc, wx, wy, 0, SHOUQIANG_SHA * mc.zhuangBei.shouqiangsha);
+		mc.tsm.create(guang, mx, my);
+		mc.txManager.create(ke, x, my, 0, 0);
+		mc.txManager.create(dan, mx, my, jiaoDu(mx, my, wx, wy), 0);
+		daJi(mc, wx, wy, 0, shanghai);
 	}
 
 	void createJiQiang(MC mc)
@@ -103,13 +109,8 @@ public class WJ extends SpxSprite
 		mc.ui.jiqiangshu -= JIQIANG_HAO;
 		setFrame(3, true);
 		Status = 3;
-		int mx = muzzleX(), my = y - QIANG_Y;
-		int wx = (int) chuX + MC.cx, wy = (int) chuY;
 		Music.player(Music.jiqiang);
-		mc.tsm.create(2, mx, my);
-		mc.txManager.create(11, x, my, 0, 0);
-		mc.txManager.create(17, mx, my, jiaoDu(mx, my, wx, wy), 0);
-		daJi(mc, wx, wy, 0, JIQIANG_SHA * mc.zhuangBei.jiqiangsha);
+		kaiQiang(mc, 2, 11, 17, JIQIANG_SHA * mc.zhuangBei.jiqiangsha);
 	}
 
 	void createSanDan(MC mc)
