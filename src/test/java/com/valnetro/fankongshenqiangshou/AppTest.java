@@ -36,13 +36,8 @@ public class AppTest
 	@Test
 	public void pausingHoldsLoadingAndPlayAndStoppingCancelsTheVibration()
 	{
-		RuntimeEnvironment.getApplication().getSharedPreferences(CunChu.SHAPENAME, 0).edit().putInt("jiaoxue", 1).commit();
-		host = new Host("en");
+		host = Host.toFirstRow();
 		MC mc = host.mc;
-		assertTrue(host.toMenu());
-		host.tap(450, 65);
-		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
-		host.tap(415, 92);
 		assertTrue(host.until(() -> mc.canvasIndex == MC.LoadIng, 90));
 		host.controller.pause();
 		assertFalse(mc.loading.increasing);

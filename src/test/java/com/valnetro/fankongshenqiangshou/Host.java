@@ -109,17 +109,30 @@ public class Host
 	}
 
 	/**
-	 * Starts the program with the tutorial already done and plays the first row of the first
-	 * chapter, through title, menu, level select and loading.
+	 * Starts the program with the tutorial already done and taps the first row of the first
+	 * chapter, through title, menu and level select; loading follows.
 	 */
-	public static Host inPlay()
+	public static Host toFirstRow()
 	{
 		RuntimeEnvironment.getApplication().getSharedPreferences(CunChu.SHAPENAME, 0).edit().putInt("jiaoxue", 1).commit();
 		Host host = new Host("en");
-		host.toMenu();
+		if (!host.toMenu())
+		{
+			throw new AssertionError("the menu did not come");
+		}
 		host.tap(450, 65);
-		host.until(() -> host.mc.canvasIndex == MC.XuanGuan, 90);
+		if (!host.until(() -> host.mc.canvasIndex == MC.XuanGuan, 90))
+		{
+			throw new AssertionError("level select did not come");
+		}
 		host.tap(415, 92);
+		return host;
+	}
+
+	/** As toFirstRow, then waits through loading into play. */
+	public static Host inPlay()
+	{
+		Host host = toFirstRow();
 		if (!host.until(() -> host.mc.canvasIndex == MC.Game, 600))
 		{
 			throw new AssertionError("play did not start");
