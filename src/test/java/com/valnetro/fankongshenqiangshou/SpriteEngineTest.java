@@ -12,7 +12,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.eldetro.sheji.spx.SPX3;
 import com.eldetro.sheji.spx.SpriteX;
+import com.eldetro.sheji.spx.SpxRect;
 import com.eldetro.sheji.spx.SpxSprite;
 
 import org.junit.After;
@@ -71,6 +73,18 @@ public class SpriteEngineTest
 		assertEquals(170, npc.getCollidesY(0));
 		assertEquals(40, npc.getCollidesWidth(0));
 		assertEquals(100, npc.getCollidesHeight(0));
+		SpxRect rect = npc.GetFrameRect();
+		assertEquals(80, Math.min(rect.GetX1(), rect.GetX2()));
+		assertEquals(170, rect.GetY1());
+
+		// a paused sprite holds its frame; resumed, it steps on
+		assertTrue(npc.Play(5, 0));
+		npc.Pause();
+		npc.Update(SPX3.GetTimeMillis() + 10000);
+		assertEquals(0, npc.fi);
+		npc.Pause();
+		npc.Update(SPX3.GetTimeMillis() + 10000);
+		assertEquals(1, npc.fi);
 
 		Bitmap frame = Bitmap.createBitmap(533, 320, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(frame);

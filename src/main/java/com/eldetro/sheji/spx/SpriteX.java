@@ -484,7 +484,7 @@ public class SpriteX
 				int frameDelays[] = action.frameDelays;
 				for (int j = 0, delayLength = frameDelays.length; j < delayLength; j++)
 				{
-					frameDelays[j] = ((((frameDelays[j] + timeBase) * timeBase) / timeBase));
+					frameDelays[j] = (((frameDelays[j] + timeBase - 1) / timeBase) * timeBase);
 				}
 			}
 		}

@@ -274,8 +274,8 @@ public class SpxSprite {
 	public SpxRect GetFrameRect()
 	{
 		SpxRect rect=new SpxRect(spx.frames[GetSequenceFrameIndex()].rect);
-		rect.Translate(x, y);
 		rect.Transform(transform);
+		rect.Translate(x, y);
 		return rect;
 	}
 	
@@ -355,9 +355,9 @@ public class SpxSprite {
 		if(!playing) return;
 		int currentTime=SPX3.GetTimeMillis();
 		if(isPause)//已暂停，恢复
-			pauseTimeOffset=currentTime-lastUpdateTime;
+			lastUpdateTime=currentTime-pauseTimeOffset;
 		else
-			lastUpdateTime=currentTime+pauseTimeOffset;
+			pauseTimeOffset=currentTime-lastUpdateTime;
 		isPause=!isPause;
 		if(listener!=null && (eventMask&2)!=0)
 			listener.SpriteEvent(this, null, 2);
@@ -407,7 +407,8 @@ public class SpxSprite {
 	{
 		// At most one frame advances per call however much time has passed, and the lag is dropped
 		// because lastUpdateTime becomes millis. A delay of 0 advances on every call. Steps go
-		// through nextFream, so no frame event fires.
+		// through nextFream, so no frame event fires. A paused sprite holds its frame.
+		if(isPause) return;
 		if((millis-lastUpdateTime)>=GetSequenceDelay())
 		{
 			nextFream();

@@ -58,7 +58,7 @@ public class SpxTilePatch implements SpxPatchInterface
 				} else {
 					SpxRect dstRect=new SpxRect();
 					dstRect.SetRect(x, y, x+tileRect.GetWidth(), y+tileRect.GetHeight());
-					dstRect.Transform(trans);
+					dstRect.Transform(sprite.transform);
 					dstRect.Scale(sprite.scaleX, sprite.scaleY);
 					dstRect.Translate(px, py);
 					dstRect.Normalize();
