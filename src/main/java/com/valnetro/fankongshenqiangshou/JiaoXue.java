@@ -396,7 +396,7 @@ public class JiaoXue {
 			case 1:
 				quanX -= 0.3;
 				quanY -= 0.3;
-				if (quanX <= 0.2 && quanY <= 0.2) {
+				if (quanX <= 0.2f && quanY <= 0.2f) {
 					quanM = 0;
 				}
 				break;

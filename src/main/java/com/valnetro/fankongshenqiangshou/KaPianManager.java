@@ -78,14 +78,13 @@ public class KaPianManager {
 		for (int i = 0; i < kaPians.length; i++) {
 			if (kaPians[i]!=null) {
 				kaPians[i].render(canvas, paint);
-				// The overlay is drawn after each live card, so with six cards it is painted six
-				// times per frame.
-				if (bai) {
-					paint.setAlpha(alpha);
-					canvas.drawBitmap(baibu, 0, 0, paint);
-					paint.reset();
-				}
 			}
+		}
+		// The overlay is drawn once, over all the cards.
+		if (bai) {
+			paint.setAlpha(alpha);
+			canvas.drawBitmap(baibu, 0, 0, paint);
+			paint.reset();
 		}
 	}
 	

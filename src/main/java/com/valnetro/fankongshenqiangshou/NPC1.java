@@ -189,7 +189,6 @@ public class NPC1 extends NPC{
 								int walkStatus = Tools.math_random(random, 0, 1);
 								setFrame(walkStatus, false);
 								Status = walkStatus;
-								Status = Tools.math_random(random, Status_goLeft, Status_goRight);
 							}
 						}else{
 							setFrame(Status_ShouLei, false);
@@ -283,6 +282,8 @@ public class NPC1 extends NPC{
 						{
 							mc.zhaDanManager.createNPC(0, x, y, 0.0f, 5);
 						}
+						sX = mc.wj.x - x - MC.cx;
+						sY = mc.wj.y - 55 - y - MC.cy;
 						for(int i = 0; i < MC.npcManager.npc.length; i++)
 						{
 							if(MC.npcManager.npc[i] != null)
@@ -293,7 +294,6 @@ public class NPC1 extends NPC{
 						int walkStatus = Tools.math_random(random, 0, 1);
 						setFrame(walkStatus, false);
 						Status = walkStatus;
-						Status = Tools.math_random(random, Status_goLeft, Status_goRight);
 						fi = 0;
 					}
 				}
@@ -306,7 +306,6 @@ public class NPC1 extends NPC{
 					int walkStatus = Tools.math_random(random, 0, 1);
 					setFrame(walkStatus, false);
 					Status = walkStatus;
-					Status = Tools.math_random(random, Status_goLeft, Status_goRight);
 					fi = 0;
 					fangxiang(mc);
 				}
@@ -321,7 +320,6 @@ public class NPC1 extends NPC{
 						int walkStatus = Tools.math_random(random, 0, 1);
 						setFrame(walkStatus, false);
 						Status = walkStatus;
-						Status = Tools.math_random(random, Status_goLeft, Status_goRight);
 						fi = 0;
 					}
 				}

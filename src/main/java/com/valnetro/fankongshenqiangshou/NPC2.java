@@ -277,13 +277,13 @@ public class NPC2 extends NPC {
 					sY = mc.wj.y - 55 - y - MC.cy;
 					float angle =
 					(float) (180.0F * (float) Math.atan2(sX, sY) / Math.PI);
-					mc.zhaDanManager.createNPC(0, x, y, angle, vy);
 					for (int i = 0; i < MC.npcManager.npc.length; i++) {
 						if (MC.npcManager.npc[i] != null) {
 							float time = sX / vx;
 							vy = sY / time;
 						}
 					}
+					mc.zhaDanManager.createNPC(0, x, y, angle, vy);
 					int index = Tools.math_random(random, 0, 1);
 					setFrame(index, false);
 					Status = index;

@@ -62,7 +62,7 @@ public class SheZhi {
 			yinxiaoW += 22;
 			mc.currentVol = yinxiaoW / 7;
 			if (mc.currentVol > mc.maxVol) {
-				mc.currentVol = 15;
+				mc.currentVol = mc.maxVol;
 			}
 			mc.am.setStreamVolume(AudioManager.STREAM_MUSIC, mc.currentVol,
 					AudioManager.FLAG_PLAY_SOUND);

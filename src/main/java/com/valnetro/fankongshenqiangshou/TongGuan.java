@@ -80,7 +80,7 @@ public class TongGuan {
 		float downY=event.getY()*320/MID.SJ_SH;
 		for(int i=0;i<mc.kaPianManager.kaPians.length;i++)
 		{
-			if(mc.kaPianManager.kaPians[i] != null)
+			if(mc.kaPianManager.kaPians[i] != null && !fan)
 			{
 				// Hit test treats x,y as the card centre, with w and h as full width and height.
 				if(downX>mc.kaPianManager.kaPians[i].x-mc.kaPianManager.kaPians[i].w/2&&downX<mc.kaPianManager.kaPians[i].x+mc.kaPianManager.kaPians[i].w/2&&
@@ -377,7 +377,7 @@ public class TongGuan {
 		}
 		if(lianjiX<=347)
 		{
-			kuangX=347;
+			lianjiX=347;
 		}
 		if(create)
 		{

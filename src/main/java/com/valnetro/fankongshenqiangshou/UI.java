@@ -105,12 +105,13 @@ public class UI {
 	public void onTouchEventMove(float x,float y,MotionEvent event,MC mc)//移动
 	{
 		// Dragging down 80 px or more from the first press while standing still gives status 7.
-		if(y-downY>=80&&WJ.Status!=7&&mc.wj.left==false&&mc.wj.right==false)
+		// Death (8) is left to finish.
+		if(y-downY>=80&&WJ.Status!=7&&WJ.Status!=8&&mc.wj.left==false&&mc.wj.right==false)
 		{
 			mc.wj.setFrame(7, true);
 			WJ.Status=7;
 		}
-		if(y<160)
+		if(y<160&&WJ.Status!=8)
 		{
 			mc.wj.setFrame(0, true);
 			WJ.Status=0;
@@ -142,10 +143,10 @@ public class UI {
 			anxiaX=true;
 			anxiaY=true;
 		}
-		// Statuses 2 to 6 and the failure state keep their animation after release; any other
-		// status goes back to 0.
+		// Statuses 2 to 6, death (8) and the failure state keep their animation after release; any
+		// other status goes back to 0.
 		if(WJ.Status!=6&&WJ.Status!=5&&WJ.Status!=2&&WJ.Status!=3
-				&&WJ.Status!=4&&mc.shibai==false)
+				&&WJ.Status!=4&&WJ.Status!=8&&mc.shibai==false)
 		{
 			mc.wj.setFrame(0, true);
 			WJ.Status=0;

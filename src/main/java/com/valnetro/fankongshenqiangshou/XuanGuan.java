@@ -835,7 +835,11 @@ public class XuanGuan {
 					mc.ui.shouleishu = 73;
 					mc.ui.sandanshu = 135;
 					mc.ui.jiqiangshu = 129;
-					
+					for (int i = 0; i < mc.txManager.txs.length; i++) {
+						if (mc.txManager.txs[i] != null) {
+							mc.txManager.txs[i] = null;
+						}
+					}
 					san = true;
 					MC.level = 4;
 					smallLevel = 3;
@@ -922,7 +926,7 @@ public class XuanGuan {
 					}
 					delta_Width = 0;
 				}
-			} else if (delta_Width > guankaBitmap[0].getWidth() / 4) {
+			} else if (delta_Width > guankaBitmap[0].getWidth() / 4 && paze_shop > 0) {
 				delta_Width = delta_Width + 50;
 				if (delta_Width >= guankaBitmap[0].getWidth()) {
 					delta_Width = guankaBitmap[0].getWidth();
@@ -938,8 +942,7 @@ public class XuanGuan {
 				}
 			}
 			// This mirrors the block above for leftward drags. On the first page a rightward drag
-			// is zeroed here in the same frame, unless the step above has already completed the
-			// page turn.
+			// is zeroed here in the same frame.
 			if (delta_Width < 0 && delta_Width >= -guankaBitmap[0].getWidth() / 4 || paze_shop <= 0&&delta_Width >= -guankaBitmap[0].getWidth() / 4) {
 				delta_Width = delta_Width + 30;
 				if (delta_Width >= 0) {

@@ -145,6 +145,10 @@ public class PlayTest
 		MC mc = host.mc;
 		mc.wj.hp = 0;
 		assertTrue(host.until(() -> WJ.Status == 8, 15));
+		// a drag or a release during death leaves it to end in the game over
+		host.touch(MotionEvent.ACTION_MOVE, 300, 100);
+		host.touch(MotionEvent.ACTION_UP, 300, 100);
+		assertEquals(8, WJ.Status);
 		assertTrue(host.until(() -> mc.shibai, 60));
 		assertTrue(host.until(() -> mc.shibaiAlpha >= 200, 180));
 		host.tap(275, 185);
@@ -171,7 +175,13 @@ public class PlayTest
 		assertTrue(host.until(() -> mc.canvasIndex == MC.TongGuan, 15));
 		assertEquals(1, CunChu.getPreference(host.activity, "xiaoLevel1_2"));
 		assertTrue(host.until(() -> mc.tongGuan.change, 900));
+		mc.kaPianManager.kaPians[0].zhonglei = 8;
+		mc.kaPianManager.kaPians[1].zhonglei = 8;
+		int coins = mc.zhuangBei.jinqian;
 		host.tap(83, 63);
+		host.tap(83, 63);
+		host.tap(243, 63);
+		assertEquals(coins + 1000, mc.zhuangBei.jinqian);
 		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 1200));
 		assertTrue(mc.xuanGuan.yiguan[1]);
 		assertTrue(CunChu.getPreference(host.activity, "yi_yi") > 0);

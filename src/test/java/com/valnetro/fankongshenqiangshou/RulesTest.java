@@ -161,6 +161,36 @@ public class RulesTest
 	}
 
 	@Test
+	public void enemiesThrowBombsWithTheSpeedOfThisThrowAndWalkTheWayTheyShow()
+	{
+		Arrays.fill(mc.zhaDanManager.npcDans, null);
+		for (int type = 1; type <= 3; type++)
+		{
+			MC.npcManager.create(type, MC.cx + 300, 270, true, mc);
+			NPC npc = MC.npcManager.npc[type - 1];
+			NPC.vy = 3;
+			npc.Status = NPC.Status_ShouLei;
+			npc.setFrame(NPC.Status_ShouLei, true);
+			npc.actOver = true;
+			npc.upDate(mc);
+			assertFalse(Float.isNaN(NPC.vy));
+			if (type > 1)
+			{
+				assertEquals(NPC.vy, mc.zhaDanManager.npcDans[type - 1].vx, 0);
+			}
+		}
+		NPC npc = MC.npcManager.npc[0];
+		for (int i = 0; i < 20; i++)
+		{
+			npc.Status = NPC.Status_ShangDanLfet;
+			npc.setFrame(NPC.Status_ShangDanLfet, true);
+			npc.actOver = true;
+			npc.upDate(mc);
+			assertEquals(npc.actionID, npc.Status);
+		}
+	}
+
+	@Test
 	public void deathWaitsForItsAnimationBeforeTheGameOver()
 	{
 		mc.wj.hp = 0;

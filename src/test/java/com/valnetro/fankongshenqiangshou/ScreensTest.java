@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -165,10 +166,10 @@ public class ScreensTest
 		host.tap(450, 65);
 		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
 		assertEquals(38, mc.xuanGuan.shop_x[0]);
-		host.touch(MotionEvent.ACTION_DOWN, 250, 180);
-		host.touch(MotionEvent.ACTION_MOVE, 150, 180);
-		host.touch(MotionEvent.ACTION_MOVE, 50, 180);
-		host.touch(MotionEvent.ACTION_UP, 50, 180);
+		drag(50, 250);
+		host.ticks(10);
+		assertEquals(38, mc.xuanGuan.shop_x[0]);
+		drag(250, 50);
 		assertTrue(host.until(() -> mc.xuanGuan.shop_x[0] == -212, 90));
 		host.tap(415, 127);
 		assertEquals("locked", ShadowToast.getTextOfLatestToast());
@@ -176,13 +177,42 @@ public class ScreensTest
 		assertEquals(MC.Menu, mc.canvasIndex);
 		host.tap(450, 65);
 		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
-		host.touch(MotionEvent.ACTION_DOWN, 50, 180);
-		host.touch(MotionEvent.ACTION_MOVE, 150, 180);
-		host.touch(MotionEvent.ACTION_MOVE, 250, 180);
-		host.touch(MotionEvent.ACTION_UP, 250, 180);
+		drag(50, 250);
 		assertTrue(host.until(() -> mc.xuanGuan.shop_x[0] == 38, 90));
 		host.tap(415, 92);
 		assertTrue(host.until(() -> mc.canvasIndex == MC.JiaoXue, 90));
+	}
+
+	@Test
+	public void aRowOfTheLastChapterStartsItsLevelWithNoEffectLeftOver()
+	{
+		RuntimeEnvironment.getApplication().getSharedPreferences(CunChu.SHAPENAME, 0).edit()
+				.putInt("xiaoLevel4_3", 1).putInt("jiaoxue", 1).commit();
+		MC mc = toMenu("en");
+		host.tap(450, 65);
+		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
+		for (int page = 1; page <= 3; page++)
+		{
+			drag(250, 50);
+			int x = 38 - 250 * page;
+			assertTrue(host.until(() -> mc.xuanGuan.shop_x[0] == x, 90));
+		}
+		mc.txManager.create(13, 100, 100, 0, 0);
+		host.tap(415, 162);
+		for (TX t : mc.txManager.txs)
+		{
+			assertNull(t);
+		}
+		assertTrue(host.until(() -> mc.canvasIndex == MC.LoadIng, 90));
+	}
+
+	/** Drags the level select's chapter strip from x1 to x2 and lets go. */
+	void drag(float x1, float x2)
+	{
+		host.touch(MotionEvent.ACTION_DOWN, x1, 180);
+		host.touch(MotionEvent.ACTION_MOVE, (x1 + x2) / 2, 180);
+		host.touch(MotionEvent.ACTION_MOVE, x2, 180);
+		host.touch(MotionEvent.ACTION_UP, x2, 180);
 	}
 
 	@Test
