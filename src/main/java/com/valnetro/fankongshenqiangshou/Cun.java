@@ -11,9 +11,9 @@ public class Cun
 	 * process ends.
 	 */
 	static int xiaoLevel1_2 = 0, xiaoLevel1_3 = 0, xiaoLevel1_4 = 0, xiaoLevel1_5 = 0;
-	static int xiaoLevel2_2 = 0, xiaoLevel2_3 = 0, xiaoLevel2_4 = 0, xiaoLevel2_5 = 0;
-	static int xiaoLevel3_2 = 0, xiaoLevel3_3 = 0, xiaoLevel3_4 = 0, xiaoLevel3_5 = 0;
-	static int xiaoLevel4_2 = 0, xiaoLevel4_3 = 0, xiaoLevel4_4 = 0, xiaoLevel4_5 = 0;
+	static int xiaoLevel2_1 = 0, xiaoLevel2_2 = 0, xiaoLevel2_3 = 0, xiaoLevel2_4 = 0, xiaoLevel2_5 = 0;
+	static int xiaoLevel3_1 = 0, xiaoLevel3_2 = 0, xiaoLevel3_3 = 0, xiaoLevel3_4 = 0, xiaoLevel3_5 = 0;
+	static int xiaoLevel4_1 = 0, xiaoLevel4_2 = 0, xiaoLevel4_3 = 0, xiaoLevel4_4 = 0, xiaoLevel4_5 = 0;
 	static int xiaoLevel5_2 = 0, xiaoLevel5_3 = 0, xiaoLevel5_4 = 0, xiaoLevel5_5 = 0;
 
 	static int jiesuo2 = 0, jiesuo3 = 0, jiesuo4 = 0, jiesuo5 = 0;

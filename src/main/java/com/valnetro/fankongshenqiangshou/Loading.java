@@ -57,7 +57,7 @@ public class Loading {
 	public void upDate(MC mc){
 		if(number >= 0 && number < 10){
 			digitCount = 1;
-		}else if(number >= 10 && number < 99){
+		}else if(number >= 10 && number < 100){
 			digitCount = 2;
 		}else{
 			digitCount = 3;
@@ -73,6 +73,7 @@ public class Loading {
 		}
 		if(progress == 500){
 			mc.initGame(12);
+			Music.shibaiMediaPlayer.release();
 			Music.shibaiMediaPlayer = MediaPlayer.create(MC.context, R.raw.shibai);
 		}
 		if(progress == 700){

@@ -63,7 +63,7 @@ public class Loading1 {
 		
 		if(number >= 0 && number < 10){
 			digitCount = 1;
-		}else if(number >= 10 && number < 99){
+		}else if(number >= 10 && number < 100){
 			digitCount = 2;
 		}else{
 			digitCount = 3;

@@ -158,6 +158,10 @@ public class MC extends SurfaceView implements Runnable {
 	static int currentIndex = 0;
 
 	int currentVol;
+	/**
+	 * The loop runs while this is set; MID clears it when the Activity is destroyed.
+	 */
+	volatile boolean running = true;
 
 	public MC(Context context, MID mid) {
 		super(context);
@@ -662,16 +666,21 @@ public class MC extends SurfaceView implements Runnable {
 						Music.player(Music.anniu);
 
 						// A stopped MediaPlayer cannot be started again without preparing, so a
-						// new one is created for the next failure.
-						Music.shibaiMediaPlayer.stop();
+						// new one is created for the next failure; the loop, which starts this
+						// player each tick, gets the new one before the old one stops.
+						MediaPlayer shibaiOld = Music.shibaiMediaPlayer;
 						Music.shibaiMediaPlayer = MediaPlayer.create(context,
 								R.raw.shibai);
+						shibaiOld.stop();
+						shibaiOld.release();
 
 					}
 					if (x > 160 && x < 390 && y > 160 && y < 210) {
 						loading = new Loading();
+						MediaPlayer bjOld = Music.bjMediaPlayer;
 						Music.bjMediaPlayer = MediaPlayer.create(context,
 								R.raw.level1);
+						bjOld.release();
 						Music.player(Music.anniu);
 						chongwan = true;
 						chongwanM = 1;
@@ -832,7 +841,7 @@ public class MC extends SurfaceView implements Runnable {
 		}
 
 		if (CunChu.getPreference(mid, "xiaoLevel2_1") != 0) {
-			Cun.xiaoLevel2_2 = CunChu.getPreference(mid,
+			Cun.xiaoLevel2_1 = CunChu.getPreference(mid,
 					"xiaoLevel2_1");
 			xuanGuan.erguan[0] = true;
 		}
@@ -858,7 +867,7 @@ public class MC extends SurfaceView implements Runnable {
 		}
 
 		if (CunChu.getPreference(mid, "xiaoLevel3_1") != 0) {
-			Cun.xiaoLevel3_2 = CunChu.getPreference(mid,
+			Cun.xiaoLevel3_1 = CunChu.getPreference(mid,
 					"xiaoLevel3_1");
 			xuanGuan.sanguan[0] = true;
 		}
@@ -884,7 +893,7 @@ public class MC extends SurfaceView implements Runnable {
 		}
 
 		if (CunChu.getPreference(mid, "xiaoLevel4_1") != 0) {
-			Cun.xiaoLevel4_2 = CunChu.getPreference(mid,
+			Cun.xiaoLevel4_1 = CunChu.getPreference(mid,
 					"xiaoLevel4_1");
 			xuanGuan.siguan[0] = true;
 		}
@@ -919,7 +928,7 @@ public class MC extends SurfaceView implements Runnable {
 
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
-		while (true) {
+		while (running) {
 
 			// Any exception ends only the current frame. The loop keeps running, and errors from
 			// MediaPlayer.prepare() land here too.
@@ -979,12 +988,12 @@ public class MC extends SurfaceView implements Runnable {
 					// Both snow counters wrap back to 0 so the index never passes the end of its
 					// arrays.
 					xuehuaFi++;
-					if (xuehuaFi >= xuehuaFs.length - 1) {
+					if (xuehuaFi >= xuehuaFs.length) {
 						xuehuaFi = 0;
 					}
 
 					xuehuaqianFi++;
-					if (xuehuaqianFi >= 50) {
+					if (xuehuaqianFi >= xuehuaqianBitmaps.length) {
 						xuehuaqianFi = 0;
 					}
 
@@ -1037,12 +1046,12 @@ public class MC extends SurfaceView implements Runnable {
 						switch (level) {
 						case 4:
 							xuehuaFi++;
-							if (xuehuaFi >= xuehuaFs.length - 1) {
+							if (xuehuaFi >= xuehuaFs.length) {
 								xuehuaFi = 0;
 							}
 
 							xuehuaqianFi++;
-							if (xuehuaqianFi >= 50) {
+							if (xuehuaqianFi >= xuehuaqianBitmaps.length) {
 								xuehuaqianFi = 0;
 							}
 							break;

@@ -186,20 +186,24 @@ public class MID extends Activity{
 		}
 		if ( mc.canvasIndex == 20 ) {
 			if ( !mc.shibai ) {
+				Music.bjMediaPlayer.release();
 				Music.bjMediaPlayer = MediaPlayer.create(
 						MC.context,	R.raw.level1);
 				Music.bjMediaPlayer.start();
 			}else{
+				Music.shibaiMediaPlayer.release();
 				Music.shibaiMediaPlayer = MediaPlayer.create(MC.context, R.raw.shibai);
 				Music.shibaiMediaPlayer.start();
 			}
 		}
 		if ( mc.canvasIndex == 11){
+			Music.bjMediaPlayer.release();
 			Music.bjMediaPlayer = MediaPlayer.create(
 					MC.context,	R.raw.level1);
 			Music.bjMediaPlayer.start();
 		}
 		if(mc.canvasIndex == 12){
+			Music.zhuangbeiMediaPlayer.release();
 			Music.zhuangbeiMediaPlayer = MediaPlayer.create(
 					MC.context, R.raw.zhuangbeibj);
 			Music.zhuangbeiMediaPlayer.start();
@@ -209,10 +213,12 @@ public class MID extends Activity{
 				|| mc.canvasIndex == 14
 				|| mc.canvasIndex == 15
 				|| mc.canvasIndex == 13 ) {
+			Music.caidanMediaPlayer.release();
 			Music.caidanMediaPlayer = MediaPlayer.create(
 					MC.context, R.raw.caidan);
 			
 			// This player is created here but not started.
+			Music.shibaiMediaPlayer.release();
 			Music.shibaiMediaPlayer = MediaPlayer.create(MC.context, R.raw.shibai);
 			
 			Music.caidanMediaPlayer.start();
@@ -224,6 +230,12 @@ public class MID extends Activity{
 	protected void onResume() {
 		super.onResume();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		mc.running = false;
+		super.onDestroy();
 	}
 
 	@Override

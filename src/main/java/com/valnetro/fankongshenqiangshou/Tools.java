@@ -139,6 +139,7 @@ public class Tools {
 	                image = BitmapFactory.decodeStream(input);
 	                input.close();
 	        }catch (Exception e) {
+	        	Log.v("Image<" + name + ">creat Wrong", "Image Creat Wrong YYB");
 	        }catch (OutOfMemoryError e){
 
 	        	System.gc();
@@ -325,6 +326,7 @@ public class Tools {
 	 */
 	public static void paintImage(Canvas c, Bitmap image, float x, float y, float rangeX, float rangeY, float width, float height, Paint p)
 	{
+		c.save();
 		c.clipRect(x, y, x + width, y + height);
 		c.drawBitmap(image, x - rangeX, y - rangeY, p);
 		c.restore();
@@ -461,7 +463,7 @@ public class Tools {
 		Matrix mat = new Matrix();
 		mat.postTranslate(-(image.getWidth() / 2), -(image.getHeight() / 2));
 		mat.postRotate(degree);
-		mat.postTranslate(dx + image.getWidth(), dy + image.getHeight());
+		mat.postTranslate(dx + image.getWidth() / 2, dy + image.getHeight() / 2);
 		canvas.drawBitmap(image, mat, p);
 
 	}
@@ -598,6 +600,10 @@ public class Tools {
 		opt.inInputShareable = true;
 		InputStream is = MC.context.getResources().openRawResource(resId);
 		Bitmap bm = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 		return bm;
 	}
 
@@ -608,6 +614,10 @@ public class Tools {
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
 		Bitmap bm = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 		return bm;
 	}
 	

@@ -91,6 +91,8 @@ public class AppTest
 		assertTrue(mc.xuanGuan.yiguan[1]);
 		assertFalse(mc.xuanGuan.yiguan[2]);
 		assertTrue(mc.xuanGuan.erguan[0]);
+		assertEquals(1, Cun.xiaoLevel2_1);
+		assertEquals(0, Cun.xiaoLevel2_2);
 		assertEquals(1, mc.jiaoxue);
 	}
 }
