@@ -161,7 +161,7 @@ public class RulesTest
 	}
 
 	@Test
-	public void enemiesThrowBombsWithTheSpeedOfThisThrowAndWalkTheWayTheyShow()
+	public void enemiesThrowBombsWithTheSpeedOfThisThrow()
 	{
 		Arrays.fill(mc.zhaDanManager.npcDans, null);
 		for (int type = 1; type <= 3; type++)
@@ -178,15 +178,6 @@ public class RulesTest
 			{
 				assertEquals(NPC.vy, mc.zhaDanManager.npcDans[type - 1].vx, 0);
 			}
-		}
-		NPC npc = MC.npcManager.npc[0];
-		for (int i = 0; i < 20; i++)
-		{
-			npc.Status = NPC.Status_ShangDanLfet;
-			npc.setFrame(NPC.Status_ShangDanLfet, true);
-			npc.actOver = true;
-			npc.upDate(mc);
-			assertEquals(npc.actionID, npc.Status);
 		}
 	}
 

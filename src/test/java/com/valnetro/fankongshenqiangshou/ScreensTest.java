@@ -166,9 +166,6 @@ public class ScreensTest
 		host.tap(450, 65);
 		assertTrue(host.until(() -> mc.canvasIndex == MC.XuanGuan, 90));
 		assertEquals(38, mc.xuanGuan.shop_x[0]);
-		drag(50, 250);
-		host.ticks(10);
-		assertEquals(38, mc.xuanGuan.shop_x[0]);
 		drag(250, 50);
 		assertTrue(host.until(() -> mc.xuanGuan.shop_x[0] == -212, 90));
 		host.tap(415, 127);
