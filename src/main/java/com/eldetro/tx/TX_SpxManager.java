@@ -25,7 +25,7 @@ public class TX_SpxManager {
 	public void ZL(MC stage){
 		switch(MC.level){
 		case 1:
-			if(stage.canvasIndex == 20){
+			if(stage.canvasIndex == MC.Game){
 				if(!stage.bossManager.create){
 					t++;
 					// A new threshold between 300 and 600 is drawn on every tick, so the spawn gap

@@ -443,7 +443,7 @@ public class SpxSprite {
 	
 	public void nextFream(){//基类帧
 		//基类默认为  图片默认为左----右
-		this.SetTransform(mirro?0:2);
+		this.SetTransform(mirro?SpxTilePatch.SPX_NONE:SpxTilePatch.SPX_MIRROR);
 		// Once the last frame is passed, fi returns to 0 and actOver blocks further steps until
 		// setFrame clears it. With 4 frames, fi goes 1, 2, 3, 0 and then holds. The call above
 		// overwrites any transform from Rotate, Mirror or SetTransform on every step: mirro true

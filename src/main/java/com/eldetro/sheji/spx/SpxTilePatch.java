@@ -80,35 +80,35 @@ public class SpxTilePatch implements SpxPatchInterface
 		// Only the mirror flag changes the result: codes 1, 2, 4 and 7 draw mirrored, 0, 3, 5 and
 		// 6 draw plain, and any other code draws nothing.
 		switch (transform) {
-		case 0:
+		case SPX_NONE:
 			drawRoScImage_D(g, sprite,src, x_dest, y_dest, x_src, y_src, width, height, SpxSprite.roat+0, 1f, 1f,p);
 			break;
 			
-		case 4:
+		case SPX_MIRROR_ROT270:
 			drawRoScImage_D(g, sprite,src, x_dest, y_dest, x_src, y_src, width, height, 270-SpxSprite.roat, -1f, 1f,p);
 			break;
 			
-		case 5:
+		case SPX_ROT90:
 			drawRoScImage_D(g, sprite,src, x_dest, y_dest, x_src, y_src, width, height, 90+SpxSprite.roat, 1f, 1f,p);
 			break;
 			
-		case 6:
+		case SPX_ROT270:
 			drawRoScImage_D(g, sprite,src, x_dest, y_dest, x_src, y_src, width, height, 270+SpxSprite.roat, 1f, 1f,p);
 			break;
 			
-		case 1:
+		case SPX_MIRROR_ROT180:
 			drawRoScImage_D(g, sprite,src, x_dest, y_dest, x_src, y_src, width, height, 180-SpxSprite.roat, -1f, 1f,p);
 			break;
 			
-		case 2:
+		case SPX_MIRROR:
 			drawRoScImage_D(g, sprite,src, x_dest, y_dest, x_src, y_src, width, height, 0-SpxSprite.roat, -1f, 1f,p);
 			break;
 			
-		case 7:
+		case SPX_MIRROR_ROT90:
 			drawRoScImage_D(g, sprite,src, x_dest, y_dest, x_src, y_src, width, height,90-SpxSprite.roat, -1f, 1f,p);
 			break;
 			
-		case 3:
+		case SPX_ROT180:
 			drawRoScImage_D(g, sprite,src, x_dest, y_dest, x_src, y_src, width, height,SpxSprite.roat+180, 1f, 1f,p);
 			break;
 
