@@ -17,7 +17,7 @@ public class TX_Car extends TX_Spx {
 	}
 
 	@Override
-	public void upData() {
+	public void upDate() {
 		Update();
 		if(actOver){
 			setFrame(0, true);

@@ -17,6 +17,6 @@ public abstract class TX_Spx extends SpxSprite {
 	/**
 	 * Called once per manager update; setting deadState makes the manager drop this sprite.
 	 */
-	public abstract void upData();
+	public abstract void upDate();
 	
 }

@@ -8,7 +8,7 @@ public class TX_Spx1 extends TX_Spx {
 	}
 
 	@Override
-	public void upData() {
+	public void upDate() {
 		
 		Update();
 		// A one-shot effect that is removed as soon as its animation finishes.

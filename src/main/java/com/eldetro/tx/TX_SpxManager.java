@@ -102,11 +102,11 @@ public class TX_SpxManager {
 		}
 	}
 	
-	public void upData(MC stage){
+	public void upDate(MC stage){
 		ZL(stage);
 		for (int i = 0; i < txSpx.length; i++) {
 			if(txSpx[i]!=null){
-				txSpx[i].upData();
+				txSpx[i].upDate();
 				// Nulling dead sprites in the same pass frees their slots for later create calls.
 				if(txSpx[i].deadState)
 					txSpx[i] = null;

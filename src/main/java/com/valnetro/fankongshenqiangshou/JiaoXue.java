@@ -271,7 +271,7 @@ public class JiaoXue {
 		mc.wj.upDate(mc);
 		mc.txManager.upDate(mc);
 		mc.zhaDanManager.upDate(mc);
-		mc.tsm.upData(mc);
+		mc.tsm.upDate(mc);
 		// alpha starts at 250, so the first +50 tick reaches 300 and passes 255 at once. Effects
 		// are then cleared, canvasIndex becomes 6, and 1 is stored under "jiaoxue".
 		if (bai) {

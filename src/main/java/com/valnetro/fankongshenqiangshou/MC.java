@@ -1034,7 +1034,7 @@ public class MC extends SurfaceView implements Runnable {
 						jianzhuManager.upDate(this);
 						carManager.upDate(this);
 						ui.upDate();
-						 tsm.upData(this);
+						 tsm.upDate(this);
 						tiZiManager.upDate(this);
 						if (aida) {
 							aidaT++;
