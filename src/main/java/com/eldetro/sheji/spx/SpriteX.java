@@ -95,8 +95,8 @@ public class SpriteX
 		 	}
 		 
 		 //read actions
-		 	SpxSprite.actionLengh = SPX3.ReadUShort(inputStream);
-		 	SpxAction actions[] = new  SpxAction[SpxSprite.actionLengh];
+		 	SpxSprite.actionLength = SPX3.ReadUShort(inputStream);
+		 	SpxAction actions[] = new  SpxAction[SpxSprite.actionLength];
 		 	if (ReadActions(inputStream, actions) == false)
 		 	{
 		 		return null;

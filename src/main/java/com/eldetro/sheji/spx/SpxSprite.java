@@ -165,7 +165,7 @@ public class SpxSprite {
 	int eventMask;
 
 	public boolean actOver;
-	public static int actionLengh;//动作的长度
+	public static int actionLength;//动作的长度
 	public boolean mirro;
 	public float sx;//缩放
     public int x,y;
@@ -461,12 +461,12 @@ public class SpxSprite {
 		this.Draw(g,this.x-MC.cx, this.y-MC.cy,p);
 	}
 	
-	public boolean setFrame(int index,boolean isDownFream){
+	public boolean setFrame(int index,boolean isDownFrame){
 		boolean isInit=false;
 		// Restarts only on an action change, a finished action or a forced reload, so calling this
 		// every tick keeps the current frame. Returns true when it restarted. The index is not
 		// range checked.
-		if(index!=this.actionID || actOver|| isDownFream){
+		if(index!=this.actionID || actOver|| isDownFrame){
 			this.actionID=index;
 			actOver=false;
 			this.fi=0;
@@ -475,12 +475,12 @@ public class SpxSprite {
 		return isInit;//动作切换或动画放完时从头开始
 	}
 	
-	public boolean setFrame(int index,boolean isDownFream,int initFream){
+	public boolean setFrame(int index,boolean isDownFrame,int initFrame){
 		boolean isInit=false;
-		if(index!=this.actionID || actOver|| isDownFream){
+		if(index!=this.actionID || actOver|| isDownFrame){
 			this.actionID=index;
 			actOver=false;
-			this.fi=initFream;
+			this.fi=initFrame;
 			isInit=true;
 		}
 		return isInit;//动作切换或动画放完时从指定帧开始
