@@ -14,7 +14,7 @@ public class TX_SpxManager {
 	
 	protected final int TXSPXSTATE=6;
 	public TX_Spx[] txSpx = null;
-	public int t;
+	public int carTimer;
 	
 	public Random random = new Random();
 	
@@ -27,22 +27,22 @@ public class TX_SpxManager {
 		case 1:
 			if(stage.canvasIndex == MC.Game){
 				if(!stage.bossManager.create){
-					t++;
+					carTimer++;
 					// A new threshold between 300 and 600 is drawn on every tick, so the spawn gap
 					// varies.
-					if (t >= Tools.math_random(random, 300, 600)) {
+					if (carTimer >= Tools.math_random(random, 300, 600)) {
 						
 						// Each car enters from the side opposite its travel: direction 0 starts at
 						// cx-140 heading right, direction 1 at cx+673 heading left.
-						int i = Tools.math_random(random, 0, 1);
-						if(i == 0){
+						int direction = Tools.math_random(random, 0, 1);
+						if(direction == 0){
 							create1(Tools.math_random(random, 4, 5), MC.cx-140,230, 0);
 						}
 						else{
 							create1(Tools.math_random(random, 4, 5), MC.cx+673,230, 1);
 						}
 						
-						t=0;
+						carTimer=0;
 					}	
 				}else{
 					// Once the boss exists, every pooled sprite is cleared, not only cars.

@@ -1160,7 +1160,7 @@ public class MC extends SurfaceView implements Runnable {
 							}
 							for (int i2 = 0; i2 < tsm.txSpx.length; i2++) {
 								if (tsm.txSpx[i2] != null) {
-									tsm.t = 0;
+									tsm.carTimer = 0;
 									tsm.txSpx[i2] = null;
 								}
 							}

@@ -491,9 +491,9 @@ public class SpxSprite {
 		// Hit when the collide box's top-left lies within its width and height of MC.cx+offsetX,
 		// MC.cy+offsetY in either direction. For example, x1 120, reference 100 and width 30 give
 		// 20 < 30.
-		int cx1=getCollidesX(which)-(MC.cx+offsetX);
-		int cy1=getCollidesY(which)-(MC.cy+offsetY);
-		if(Math.abs(cx1)<getCollidesWidth(which) && Math.abs(cy1)<getCollidesHeight(which)){
+		int dx=getCollidesX(which)-(MC.cx+offsetX);
+		int dy=getCollidesY(which)-(MC.cy+offsetY);
+		if(Math.abs(dx)<getCollidesWidth(which) && Math.abs(dy)<getCollidesHeight(which)){
 			return true;
 		}
 		return false;

@@ -16,13 +16,13 @@ public class SpxTilePatch implements SpxPatchInterface
 	@Override
 	public void DrawPatch(SpriteX spx,SpxSprite sprite, Canvas g, Bitmap[] images, int px, int py,Paint p)
 	{
-		SpxTileSet temTileSet=spx.tileSets[tileSetIndex];//获取瓦片集
-		SpxRect tileRect=temTileSet.tiles[tileIndex];//将瓦片块集合分成每个小块，tileIndex表示是第i个
+		SpxTileSet tileSet=spx.tileSets[tileSetIndex];//获取瓦片集
+		SpxRect tileRect=tileSet.tiles[tileIndex];//将瓦片块集合分成每个小块，tileIndex表示是第i个
 		Bitmap image;
 		// The sprite's own bitmap array overrides the script's images slot by slot. A missing
 		// array or an empty slot falls back to spx.images.
-		if(images==null || images[temTileSet.imageIndex]==null) image=spx.images[temTileSet.imageIndex];
-		else image=images[temTileSet.imageIndex];
+		if(images==null || images[tileSet.imageIndex]==null) image=spx.images[tileSet.imageIndex];
+		else image=images[tileSet.imageIndex];
 		// Combines the sprite's transform with this tile's own through the lookup table.
 		int trans=SPX3.SPX_TRANSFORM_TABLE[sprite.transform][transform];
 		
@@ -137,9 +137,9 @@ public class SpxTilePatch implements SpxPatchInterface
 			
 			
 		}else{
-			Rect rt = new Rect(x_src, y_src, x_src + width, y_src + height);
-			Rect rt1 = new Rect(x_dest, y_dest, x_dest + width, y_dest + height);
-			g.drawBitmap(src, rt, rt1, p);
+			Rect srcRect = new Rect(x_src, y_src, x_src + width, y_src + height);
+			Rect dstRect = new Rect(x_dest, y_dest, x_dest + width, y_dest + height);
+			g.drawBitmap(src, srcRect, dstRect, p);
 		}
 	}
 }
