@@ -76,7 +76,7 @@ public class SpxTilePatch implements SpxPatchInterface
  	static final int SPX_ROT270=6;
  	static final int SPX_MIRROR_ROT90=7;
  	static final int SPX_ROT90=5;
-	public void drawRegion(Canvas g, SpxSprite sprite,Bitmap src, int x_src, int y_src,int width, int height, int transform, int x_dest,int y_dest,int anchor, Paint p){
+	public void drawRegion(Canvas g, SpxSprite sprite,Bitmap src, int x_src, int y_src,int width, int height, int transform, int x_dest,int y_dest,int angle, Paint p){
 		// Only the mirror flag changes the result: codes 1, 2, 4 and 7 draw mirrored, 0, 3, 5 and
 		// 6 draw plain, and any other code draws nothing.
 		switch (transform) {
