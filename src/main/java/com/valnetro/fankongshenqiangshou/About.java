@@ -27,7 +27,7 @@ public class About
 		if(X>480 && X<533 && Y>280 && Y<320)
 		{
 			Music.player(Music.anniu);
-			gc.canvasIndex = 10;
+			gc.canvasIndex = MC.Menu;
 		}
 	}
 

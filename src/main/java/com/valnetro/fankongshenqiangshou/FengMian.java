@@ -121,7 +121,7 @@ public class FengMian
 			alpha += 10;
 			if (alpha >= 200)
 			{
-				mc.canvasIndex = 10;
+				mc.canvasIndex = MC.Menu;
 
 				for (int i = 0; i < mc.tiZiManager.tiZis.length; i++)
 				{

@@ -84,7 +84,7 @@ public class Help
 				changeT++;
 				if (changeT >= 5)
 				{
-					mc.canvasIndex = 20;
+					mc.canvasIndex = MC.Game;
 					MC.zan = false;
 					back = false;
 					m = 0;

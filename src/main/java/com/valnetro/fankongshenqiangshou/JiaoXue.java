@@ -282,7 +282,7 @@ public class JiaoXue {
 						mc.txManager.txs[i]=null;
 					}
 				}
-				mc.canvasIndex=6;
+				mc.canvasIndex=MC.LoadIng;
 				mc.jiaoxue=1;
 				CunChu.setPreference(mc.mid, "jiaoxue", mc.jiaoxue);
 				alpha = 0;

@@ -66,26 +66,26 @@ public class Loading {
 			progress+=10;
 		}
 		if(progress == 150){
-			mc.initGame(10);
+			mc.initGame(MC.Menu);
 		}
 		if(progress == 350){
-			mc.initGame(13);
+			mc.initGame(MC.XuanGuan);
 		}
 		if(progress == 500){
-			mc.initGame(12);
+			mc.initGame(MC.ZhuangBei);
 			Music.shibaiMediaPlayer.release();
 			Music.shibaiMediaPlayer = MediaPlayer.create(MC.context, R.raw.shibai);
 		}
 		if(progress == 700){
 			mc.tongGuan = new TongGuan(mc);
-			mc.initGame(20);
+			mc.initGame(MC.Game);
 			mc.mapManager.upDate(mc);
 			mc.jianzhuManager.upDate(mc);
 			mc.wj.hp = 89;
 		}
 		// After switching to screen 20, increasing is cleared so the bar and its loads stop.
 		if(progress >= 1000){
-			mc.canvasIndex = 20;
+			mc.canvasIndex = MC.Game;
 			frame = 0;
 			tick = 0;
 			progress = 0;

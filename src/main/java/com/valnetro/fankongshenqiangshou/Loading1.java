@@ -73,23 +73,23 @@ public class Loading1 {
 			progress+=10;
 		}
 		if(progress == 150){
-			mc.initGame(7);
+			mc.initGame(MC.LoadIng1);
 		}
 		if(progress == 350){
-			mc.initGame(5);
+			mc.initGame(MC.FengMian);
 		}
 		if(progress == 500){
-			mc.initGame(20);
+			mc.initGame(MC.Game);
 		}
 		if(progress == 800){
-			mc.initGame(13);
+			mc.initGame(MC.XuanGuan);
 		}
 		if(progress == 900){
-			mc.initGame(6);
+			mc.initGame(MC.LoadIng);
 		}
 		// Unlike Loading, increasing is left true here. Only the counters reset.
 		if(progress >= 1000){
-			mc.canvasIndex = 5;
+			mc.canvasIndex = MC.FengMian;
 			frame = 0;
 			tick = 0;
 			progress = 0;

@@ -115,7 +115,7 @@ public class MID extends Activity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bln = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (mc.canvasIndex == 20) {
+			if (mc.canvasIndex == MC.Game) {
 				if (!MID.this.mc.shibai) {
 					AdunionIns.GetInstance(this).ShowAds("gamepause");
 					MC.zan = true;
@@ -123,16 +123,16 @@ public class MID extends Activity{
 					WJ.Status = 0;
 				}
 				
-			}else if(mc.canvasIndex == 10 
-					|| mc.canvasIndex == 5){
+			}else if(mc.canvasIndex == MC.Menu 
+					|| mc.canvasIndex == MC.FengMian){
 				builder.show();
 				SDK.onExit();
-			}else if(mc.canvasIndex == 16){
-				mc.canvasIndex = 10;
-			}else if(mc.canvasIndex == 14){
-				mc.canvasIndex = 10;
-			}else if(mc.canvasIndex == 13){
-				mc.canvasIndex = 10;
+			}else if(mc.canvasIndex == MC.About){
+				mc.canvasIndex = MC.Menu;
+			}else if(mc.canvasIndex == MC.SheZhi){
+				mc.canvasIndex = MC.Menu;
+			}else if(mc.canvasIndex == MC.XuanGuan){
+				mc.canvasIndex = MC.Menu;
 			}
 		}else{
 			bln = super.onKeyDown(keyCode, event);
@@ -146,7 +146,7 @@ public class MID extends Activity{
 	 */
 	public void onPause() {
 		super.onPause();
-		if(mc.canvasIndex == 20){
+		if(mc.canvasIndex == MC.Game){
 			Music.bjMediaPlayer.stop();
 			if(mc.shibai){
 				Music.shibaiMediaPlayer.stop();
@@ -156,21 +156,21 @@ public class MID extends Activity{
 				MC.zan = true;
 			}
 		}
-		if(mc.canvasIndex == 6){
+		if(mc.canvasIndex == MC.LoadIng){
 			mc.loading.increasing = false;
 		}
-		if(mc.canvasIndex == 21){
+		if(mc.canvasIndex == MC.TongGuan){
 			mc.kaPianManager.jia = false;
 		}
-		if(mc.canvasIndex == 11){
+		if(mc.canvasIndex == MC.Help){
 			Music.bjMediaPlayer.stop();
 		}
-		if(mc.canvasIndex == 12){
+		if(mc.canvasIndex == MC.ZhuangBei){
 			Music.zhuangbeiMediaPlayer.stop();
 		}
-		if(mc.canvasIndex == 10 || mc.canvasIndex == 16
-				|| mc.canvasIndex == 14 || mc.canvasIndex == 15
-				|| mc.canvasIndex == 13){
+		if(mc.canvasIndex == MC.Menu || mc.canvasIndex == MC.About
+				|| mc.canvasIndex == MC.SheZhi || mc.canvasIndex == MC.JiaoXue
+				|| mc.canvasIndex == MC.XuanGuan){
 			Music.caidanMediaPlayer.stop();
 		}
 	}
@@ -178,13 +178,13 @@ public class MID extends Activity{
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if(mc.canvasIndex == 6){
+		if(mc.canvasIndex == MC.LoadIng){
 			mc.loading.increasing = true;
 		}
-		if(mc.canvasIndex == 21){
+		if(mc.canvasIndex == MC.TongGuan){
 			mc.kaPianManager.jia = true;
 		}
-		if ( mc.canvasIndex == 20 ) {
+		if ( mc.canvasIndex == MC.Game ) {
 			if ( !mc.shibai ) {
 				Music.bjMediaPlayer.release();
 				Music.bjMediaPlayer = MediaPlayer.create(
@@ -196,23 +196,23 @@ public class MID extends Activity{
 				Music.shibaiMediaPlayer.start();
 			}
 		}
-		if ( mc.canvasIndex == 11){
+		if ( mc.canvasIndex == MC.Help){
 			Music.bjMediaPlayer.release();
 			Music.bjMediaPlayer = MediaPlayer.create(
 					MC.context,	R.raw.level1);
 			Music.bjMediaPlayer.start();
 		}
-		if(mc.canvasIndex == 12){
+		if(mc.canvasIndex == MC.ZhuangBei){
 			Music.zhuangbeiMediaPlayer.release();
 			Music.zhuangbeiMediaPlayer = MediaPlayer.create(
 					MC.context, R.raw.zhuangbeibj);
 			Music.zhuangbeiMediaPlayer.start();
 		}
-		if ( mc.canvasIndex == 10
-				|| mc.canvasIndex == 16
-				|| mc.canvasIndex == 14
-				|| mc.canvasIndex == 15
-				|| mc.canvasIndex == 13 ) {
+		if ( mc.canvasIndex == MC.Menu
+				|| mc.canvasIndex == MC.About
+				|| mc.canvasIndex == MC.SheZhi
+				|| mc.canvasIndex == MC.JiaoXue
+				|| mc.canvasIndex == MC.XuanGuan ) {
 			Music.caidanMediaPlayer.release();
 			Music.caidanMediaPlayer = MediaPlayer.create(
 					MC.context, R.raw.caidan);

@@ -173,7 +173,7 @@ public class Menu
 				alpha += 10;
 				if (alpha >= 50) 
 				{
-					mc.canvasIndex = 13;// 读取后游戏画布
+					mc.canvasIndex = MC.XuanGuan;// 读取后游戏画布
 					t = 0;
 					alpha = 0;
 					start = false;
@@ -190,7 +190,7 @@ public class Menu
 				shezhiM = 0 ; 
 			}
 			if(t >= 4){
-				mc.canvasIndex = 14 ; 
+				mc.canvasIndex = MC.SheZhi ; 
 				t = 0 ; 
 				shezhi = false ; 
 			}
@@ -211,7 +211,7 @@ public class Menu
 			}
 			if(t >= 4)
 			{
-				mc.canvasIndex  = 16;
+				mc.canvasIndex  = MC.About;
 				t = 0;
 				about = false;
 			}

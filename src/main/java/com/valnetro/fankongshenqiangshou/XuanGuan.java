@@ -969,7 +969,7 @@ public class XuanGuan {
 		if (zhuangbei) {
 			changeT++;
 			if (changeT>= 5 ){
-				mc.canvasIndex = 12;
+				mc.canvasIndex = MC.ZhuangBei;
 				zhuangbei= false;
 				changeT = 0;
 			}
@@ -988,7 +988,7 @@ public class XuanGuan {
 			case 2:
 				backT++;
 				if (backT >= 5) {
-					mc.canvasIndex =10;
+					mc.canvasIndex =MC.Menu;
 					back = false;
 					backM = 0;
 					backT=0;
@@ -1019,9 +1019,9 @@ public class XuanGuan {
 						// Only the first row has this branch. When mc.jiaoxue is 0 it opens screen
 						// 15, and when it is 1 it opens screen 6.
 						if(mc.jiaoxue == 0){
-							mc.canvasIndex = 15;
+							mc.canvasIndex = MC.JiaoXue;
 						}else if(mc.jiaoxue == 1){
-							mc.canvasIndex = 6;
+							mc.canvasIndex = MC.LoadIng;
 						}
 						yi = false;
 						changeT = 0;
@@ -1048,7 +1048,7 @@ public class XuanGuan {
 					erX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						mc.canvasIndex = 6;
+						mc.canvasIndex = MC.LoadIng;
 						er = false;
 						changeT = 0;
 						m=0;
@@ -1074,7 +1074,7 @@ public class XuanGuan {
 					sanX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						mc.canvasIndex = 6;
+						mc.canvasIndex = MC.LoadIng;
 						san = false;
 						changeT = 0;
 						m=0;
@@ -1100,7 +1100,7 @@ public class XuanGuan {
 					siX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						mc.canvasIndex = 6;
+						mc.canvasIndex = MC.LoadIng;
 						si = false;
 						changeT = 0;
 						m=0;
@@ -1126,7 +1126,7 @@ public class XuanGuan {
 					wuX = 1;
 					changeT++;
 					if (changeT >= 10) {
-						mc.canvasIndex = 6;
+						mc.canvasIndex = MC.LoadIng;
 						wu = false;
 						changeT = 0;
 						m=0;

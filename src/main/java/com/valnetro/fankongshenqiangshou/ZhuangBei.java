@@ -372,7 +372,7 @@ public class ZhuangBei {
         	Music.player(Music.anniu);
         	// back switches the exit button to its pressed image, backBitmap[1].
         	back=true;
-        	mc.canvasIndex=13;
+        	mc.canvasIndex=MC.XuanGuan;
         }
     }
     
