@@ -78,7 +78,7 @@ public class Menu
 		 float y = event.getY();
 		// Touch points are scaled into the 533 x 320 design space the buttons are laid out in; on
 		// a 1066-wide screen, x = 800 becomes 400.
-		float rX = ((float)533 * (float)x / (float)MID.SJ_SW);
+		float rX = 533 * x / MID.SJ_SW;
 		float rY = 320 * y / MID.SJ_SH;
 		// Every button spans x 370 to 538 and is 30 tall, matching the rows at y 50, 100, 150 and
 		// 200 drawn in render.
