@@ -20,8 +20,8 @@ public class About
 		float y = evn.getY();
 		// Touches are scaled to a fixed 533 by 320 layout. For example, x = 400 on an
 		// 800-pixel-wide screen gives X = 266.5.
-		float X = x * 533.0f / MID.SJ_SW;//将real屏幕的x座标值换算成虚拟屏幕的座标值
-		float Y = y * 320.0f / MID.SJ_SH;//将real屏幕的y座标值换算成虚拟屏幕的座标值
+		float X = x * MC.KF_SW / MID.SJ_SW;//将real屏幕的x座标值换算成虚拟屏幕的座标值
+		float Y = y * MC.KF_SH / MID.SJ_SH;//将real屏幕的y座标值换算成虚拟屏幕的座标值
 		
 		//返回
 		if(X>480 && X<533 && Y>280 && Y<320)

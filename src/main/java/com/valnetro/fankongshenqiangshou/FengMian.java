@@ -44,8 +44,8 @@ public class FengMian
 		float x = event.getX();
 		float y = event.getY();
 		// This maps screen pixels to the 533×320 layout that all drawing uses.
-		x = (x * 533) / MID.SJ_SW;
-		y = (y * 320) / MID.SJ_SH;
+		x = (x * MC.KF_SW) / MID.SJ_SW;
+		y = (y * MC.KF_SH) / MID.SJ_SH;
 		// alpha stays 0 until the start fade begins, so taps during the fade spawn nothing.
 		if (alpha == 0)
 		{

@@ -75,8 +75,8 @@ public class JiaoXue {
 		x = event.getX();
 		y = event.getY();
 		// scale screen coordinates to the 533x320 design space
-		x = 533.0f * x / MID.SJ_SW;
-		y = 320.0f * y / MID.SJ_SH;
+		x = MC.KF_SW * x / MID.SJ_SW;
+		y = MC.KF_SH * y / MID.SJ_SH;
 		if (status == 5) {
 			// The top-right 83x70 box in design space cycles currentIndex from 0 to 3. Wrapping
 			// past 3 sets gun, which starts the 70-tick timer before the fade. It also sets
@@ -163,8 +163,8 @@ public class JiaoXue {
 	public void onTouchEventMove(MotionEvent event, MC mc) {
 		x = event.getX();
 		y = event.getY();
-		x = 533.0f * x / MID.SJ_SW;
-		y = 320.0f * y / MID.SJ_SH;
+		x = MC.KF_SW * x / MID.SJ_SW;
+		y = MC.KF_SH * y / MID.SJ_SH;
 
 		switch (status) {
 		case 4:
@@ -189,8 +189,8 @@ public class JiaoXue {
 	public void onTouchEventUp(MotionEvent event, MC mc) {
 		x = event.getX();
 		y = event.getY();
-		x = 533.0f * x / MID.SJ_SW;
-		y = 320.0f * y / MID.SJ_SH;
+		x = MC.KF_SW * x / MID.SJ_SW;
+		y = MC.KF_SH * y / MID.SJ_SH;
 		
 		// Status 5 survives release; every other player state drops back to 0.
 		if (WJ.Status!=5) {

@@ -461,7 +461,7 @@ public class MC extends SurfaceView implements Runnable {
 		// Start positions of the game-over bars, just outside the 320-high frame. run() slides
 		// them in by 5 pixels per tick.
 		kuangY = -53;
-		kuangY1 = 320;
+		kuangY1 = KF_SH;
 
 		// Starts at 1 because frame 0 is drawn separately as a fixed image.
 		shibaiFi = 1;

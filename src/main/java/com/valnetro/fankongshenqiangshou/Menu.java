@@ -78,8 +78,8 @@ public class Menu
 		 float y = event.getY();
 		// Touch points are scaled into the 533 x 320 design space the buttons are laid out in; on
 		// a 1066-wide screen, x = 800 becomes 400.
-		float rX = 533 * x / MID.SJ_SW;
-		float rY = 320 * y / MID.SJ_SH;
+		float rX = MC.KF_SW * x / MID.SJ_SW;
+		float rY = MC.KF_SH * y / MID.SJ_SH;
 		// Every button spans x 370 to 538 and is 30 tall, matching the rows at y 50, 100, 150 and
 		// 200 drawn in render.
 		if(rX > 370 && rX < 538 && rY > 50 && rY < 80 && ! shezhi){

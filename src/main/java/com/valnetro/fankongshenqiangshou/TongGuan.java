@@ -47,8 +47,8 @@ public class TongGuan {
 		lianji=lianjishuZhu[Tools.math_random(random, 0, 9)];
 		create=false;
 		fan=false;
-		lianjiX=533;//X坐标
-		kuangX=533;
+		lianjiX=MC.KF_SW;//X坐标
+		kuangX=MC.KF_SW;
 		//话动，图片
 		bjBitmap=Tools.createBitmapByStream("bj", "Draw/");
 		kuang=Tools.createBitmapByStream("kuang", "Draw/");
@@ -76,8 +76,8 @@ public class TongGuan {
 	{
 		// Scales the touch into the 533x320 layout used for card positions; for example, with
 		// SJ_SW 1066 a touch at x 500 becomes 250.
-		float downX=event.getX()*533/MID.SJ_SW;
-		float downY=event.getY()*320/MID.SJ_SH;
+		float downX=event.getX()*MC.KF_SW/MID.SJ_SW;
+		float downY=event.getY()*MC.KF_SH/MID.SJ_SH;
 		for(int i=0;i<mc.kaPianManager.kaPians.length;i++)
 		{
 			if(mc.kaPianManager.kaPians[i] != null && !fan)
