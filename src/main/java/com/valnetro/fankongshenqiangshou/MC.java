@@ -55,7 +55,7 @@ public class MC extends SurfaceView implements Runnable {
 	public static Context context;
 	ZhuangBei zhuangBei;
 	JiaoXue jiaoXue;
-	SheZhi sheZhi2;
+	SheZhi sheZhi;
 	MapManager mapManager;
 	GameMap map;
 	Help helps;
@@ -243,7 +243,7 @@ public class MC extends SurfaceView implements Runnable {
 			xuanGuan.render(buf_g, this);
 			break;
 		case SheZhi:
-			sheZhi2.render(buf_g, paint, this);
+			sheZhi.render(buf_g, paint, this);
 			break;
 		case About:
 			about.render(buf_g, paint);
@@ -604,7 +604,7 @@ public class MC extends SurfaceView implements Runnable {
 				xuanGuan.touchDown(this,x,y);
 				break;
 			case SheZhi:
-				sheZhi2.onTouchEventDown(x, y, event, this);
+				sheZhi.onTouchEventDown(x, y, event, this);
 				break;
 			case JiaoXue:
 				jiaoXue.onTouchEventDown(event, this);
@@ -703,7 +703,7 @@ public class MC extends SurfaceView implements Runnable {
 				xuanGuan.touchUp(x,y);
 				break;
 			case SheZhi:
-				sheZhi2.onTouchEventUp(x, y, event, this);
+				sheZhi.onTouchEventUp(x, y, event, this);
 				break;
 			case JiaoXue:
 				jiaoXue.onTouchEventUp(event, this);
@@ -981,7 +981,7 @@ public class MC extends SurfaceView implements Runnable {
 					zhuangBei.upDate(this);
 					break;
 				case SheZhi:
-					sheZhi2.upDate(this);
+					sheZhi.upDate(this);
 					break;
 				case JiaoXue:
 					jiaoXue.upDate(this);

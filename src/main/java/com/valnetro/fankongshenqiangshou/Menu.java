@@ -91,7 +91,7 @@ public class Menu
 			Music.player(Music.anniu);
 			// The settings screen object is built at tap time, but the canvas only switches to it
 			// a few frames later in upDate.
-			mc.sheZhi2 = new SheZhi(mc);
+			mc.sheZhi = new SheZhi(mc);
 			shezhi = true;
 			shezhiM = 1;
 		}
