@@ -24,7 +24,7 @@ import com.eldetro.tx.TX_SpxManager;
 @SuppressLint("ViewConstructor")
 public class MC extends SurfaceView implements Runnable {
 	/**
-	 * Values of canvasIndex. initGame(b) also takes them to decide which objects to build.
+	 * Values of canvasIndex. initGame(state) also takes them to decide which objects to build.
 	 */
 	public static final int LoadIng1 = 7;
 	Loading1 loading1;
@@ -448,10 +448,10 @@ public class MC extends SurfaceView implements Runnable {
 	}
 
 	/**
-	 * Builds or resets what the state b needs. The fields reset above this switch apply to every
+	 * Builds or resets what the state needs. The fields reset above this switch apply to every
 	 * state.
 	 */
-	public void initGame(int b) {
+	public void initGame(int state) {
 		back = false;
 		chongwan = false;
 		chongwanT = 0;
@@ -471,7 +471,7 @@ public class MC extends SurfaceView implements Runnable {
 		zan = false;
 
 		aida = false;
-		switch (b) {
+		switch (state) {
 		case LoadIng1:
 			fengMian = new FengMian(this);
 			music = new Music(this);
@@ -1114,14 +1114,14 @@ public class MC extends SurfaceView implements Runnable {
 											tsm.txSpx[j] = null;
 										}
 									}
-									for (int i2 = 0; i2 < zhaDanManager.wjzhaDan.length; i2++) {
-										if (zhaDanManager.wjzhaDan[i2] != null) {
-											zhaDanManager.wjzhaDan[i2] = null;
+									for (int i = 0; i < zhaDanManager.wjzhaDan.length; i++) {
+										if (zhaDanManager.wjzhaDan[i] != null) {
+											zhaDanManager.wjzhaDan[i] = null;
 										}
 									}
-									for (int i2 = 0; i2 < zhaDanManager.npcDans.length; i2++) {
-										if (zhaDanManager.npcDans[i2] != null) {
-											zhaDanManager.npcDans[i2] = null;
+									for (int i = 0; i < zhaDanManager.npcDans.length; i++) {
+										if (zhaDanManager.npcDans[i] != null) {
+											zhaDanManager.npcDans[i] = null;
 										}
 									}
 									canvasIndex = Menu;
@@ -1148,20 +1148,20 @@ public class MC extends SurfaceView implements Runnable {
 									npcManager.npc[i] = null;
 								}
 							}
-							for (int i3 = 0; i3 < zhaDanManager.npcDans.length; i3++) {
-								if (zhaDanManager.npcDans[i3] != null) {
-									zhaDanManager.npcDans[i3] = null;
+							for (int i = 0; i < zhaDanManager.npcDans.length; i++) {
+								if (zhaDanManager.npcDans[i] != null) {
+									zhaDanManager.npcDans[i] = null;
 								}
 							}
-							for (int i2 = 0; i2 < bossManager.boss.length; i2++) {
-								if (bossManager.boss[i2] != null) {
-									bossManager.boss[i2] = null;
+							for (int i = 0; i < bossManager.boss.length; i++) {
+								if (bossManager.boss[i] != null) {
+									bossManager.boss[i] = null;
 								}
 							}
-							for (int i2 = 0; i2 < tsm.txSpx.length; i2++) {
-								if (tsm.txSpx[i2] != null) {
+							for (int i = 0; i < tsm.txSpx.length; i++) {
+								if (tsm.txSpx[i] != null) {
 									tsm.carTimer = 0;
-									tsm.txSpx[i2] = null;
+									tsm.txSpx[i] = null;
 								}
 							}
 
@@ -1212,14 +1212,14 @@ public class MC extends SurfaceView implements Runnable {
 										}
 									}
 
-									for (int i2 = 0; i2 < zhaDanManager.wjzhaDan.length; i2++) {
-										if (zhaDanManager.wjzhaDan[i2] != null) {
-											zhaDanManager.wjzhaDan[i2] = null;
+									for (int i = 0; i < zhaDanManager.wjzhaDan.length; i++) {
+										if (zhaDanManager.wjzhaDan[i] != null) {
+											zhaDanManager.wjzhaDan[i] = null;
 										}
 									}
-									for (int i2 = 0; i2 < zhaDanManager.npcDans.length; i2++) {
-										if (zhaDanManager.npcDans[i2] != null) {
-											zhaDanManager.npcDans[i2] = null;
+									for (int i = 0; i < zhaDanManager.npcDans.length; i++) {
+										if (zhaDanManager.npcDans[i] != null) {
+											zhaDanManager.npcDans[i] = null;
 										}
 									}
 									canvasIndex = Menu;
