@@ -9,12 +9,10 @@ public class CunChu
 
 	public static int getPreference(Activity act, String accessKey)
 	{
-		int result;
 		SharedPreferences mSharedPreferences;
 		mSharedPreferences = act.getSharedPreferences(SHAPENAME, Activity.MODE_PRIVATE);
 		// A key that was never written reads as 0.
-		result = mSharedPreferences.getInt(accessKey, 0);
-		return result;
+		return mSharedPreferences.getInt(accessKey, 0);
 	}
 
 	public static void setPreference(Activity act, String accessKey, int accessValue)

@@ -263,7 +263,6 @@ public class JiaoXue {
 			canvas.drawBitmap(baibu, 0, 0, paint);
 			paint.reset();
 		}
-		int num=huibuT%10;
 	}
 
 	public void upDate(MC mc) {

@@ -273,8 +273,6 @@ public class TongGuan {
 					//卡牌奖励系统结束
 					
 					fan=true;
-					int zhonglei=mc.kaPianManager.kaPians[i].zhonglei;
-					int zhonglei1=mc.kaPianManager.kaPians[i].zhonglei;
 					if(mc.kaPianManager.kaPians[i].zhonglei==8)
 					{
 						mc.zhuangBei.jinqian+=1000;
