@@ -42,18 +42,18 @@ public class Tools {
 	 * 功能：绘制数字图像
 	 */
 	public static void DrawNumImage(Canvas canvas, Bitmap image, int num, int x, int y, int len, int w, int h) {
-		int a = num;
+		int rest = num;
 		for(int i = 0;i<len;i++)
 		{
 			// The source is a horizontal strip of digits 0..9, each w wide, starting at column
 			// digit*w, row 0.
-			int videoCountOne = a%10;
+			int digit = rest%10;
 			// Digits are drawn units first, moving left. For example, len=3, w=10, x=0: units at
 			// 40, tens at 30, hundreds at 20. Numbers shorter than len show leading zeros, and
 			// digits beyond len are dropped.
-			Tools.DrawImageInRect(canvas, image, (len+1)*w + x-i*w, y, w,h, videoCountOne*w, 0);
+			Tools.DrawImageInRect(canvas, image, (len+1)*w + x-i*w, y, w,h, digit*w, 0);
 			
-			a = a/10;
+			rest = rest/10;
 		}
 	}
 	
@@ -643,20 +643,20 @@ public class Tools {
 	public static void renderNUM(Canvas canvas,Bitmap image,int val,int len,
 			float x,float y,int w,Paint p)
 		{
-			int a =val;
+			int rest =val;
 			
 			
 			for(int i = 0;i<len ;i++)
 			{
-				int videoCountOne = a%10;
+				int digit = rest%10;
 				
 				// Source cells are fixed at 14x20, whatever w is; w only sets the spacing on
 				// screen. Leading zeros and dropped digits behave as in DrawNumImage.
 				Tools.paintImage(canvas, image, (len+1)*w + x-i*w, y, 
-						videoCountOne*14, 
+						digit*14, 
 						0, 14, 20, p);
 				
-				a = a/10;
+				rest = rest/10;
 			}
 		}
 	/**
