@@ -14,10 +14,10 @@ public class About
 		aboutBitmap = Tools.createBitmapByStream1("about", "Image/"); 
 	}
 
-	public void onTouchEventDown(MotionEvent evn,MC gc)
+	public void onTouchEventDown(MotionEvent event,MC mc)
 	{
-		float x = evn.getX();
-		float y = evn.getY();
+		float x = event.getX();
+		float y = event.getY();
 		// Touches are scaled to a fixed 533 by 320 layout. For example, x = 400 on an
 		// 800-pixel-wide screen gives X = 266.5.
 		float X = x * MC.KF_SW / MID.SJ_SW;//将real屏幕的x座标值换算成虚拟屏幕的座标值
@@ -27,7 +27,7 @@ public class About
 		if(X>480 && X<533 && Y>280 && Y<320)
 		{
 			Music.player(Music.anniu);
-			gc.canvasIndex = MC.Menu;
+			mc.canvasIndex = MC.Menu;
 		}
 	}
 

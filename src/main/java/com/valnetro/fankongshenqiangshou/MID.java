@@ -29,7 +29,7 @@ public class MID extends Activity{
 	public static MID mid;
 	public static int SJ_SW;
 	public static int SJ_SH;
-	String string;
+	String language;
 	/**
 	 * Other classes reach this Activity through the static mid, set on construction.
 	 */
@@ -55,13 +55,13 @@ public class MID extends Activity{
 	    SJ_SH = metrics.heightPixels;
 
 	    Locale locale = Locale.getDefault();
-	    string = locale.getLanguage();
+	    language = locale.getLanguage();
 	    // Only "en" and "zh" set a flag. Any other language leaves both false, so the quit dialog
 	    // gets no title or buttons.
-	    if("en".equalsIgnoreCase(string)){
+	    if("en".equalsIgnoreCase(language)){
 	    	English = true;
 	    	China = false;
-	    }else if("zh".equalsIgnoreCase(string)){
+	    }else if("zh".equalsIgnoreCase(language)){
 	    	China = true;
 	    	English = false;
 	    }
