@@ -112,7 +112,7 @@ public class XuanGuan {
 	/**
 	 * This is shown whenever a locked row is tapped. The row is not started.
 	 */
-	public void close(MC mc){
+	public void showLocked(MC mc){
 		Toast.makeText(mc.getContext(), "locked", Toast.LENGTH_SHORT).show();
 	}
 	/**
@@ -549,7 +549,7 @@ public class XuanGuan {
 					MC.level = 1;
 					smallLevel = 2;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 150 && y < 174) {
@@ -567,7 +567,7 @@ public class XuanGuan {
 					MC.level = 1;
 					smallLevel = 3;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 185 && y < 209) {
@@ -585,7 +585,7 @@ public class XuanGuan {
 					MC.level = 1;
 					smallLevel = 4;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 				
 			}
@@ -604,7 +604,7 @@ public class XuanGuan {
 					MC.level = 1;
 					smallLevel = 5;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			break;
@@ -624,7 +624,7 @@ public class XuanGuan {
 					MC.level = 2;
 					smallLevel = 1;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 115 && y < 139) {
@@ -642,7 +642,7 @@ public class XuanGuan {
 					MC.level = 2;
 					smallLevel = 2;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 150 && y < 174) {
@@ -660,7 +660,7 @@ public class XuanGuan {
 					MC.level = 2;
 					smallLevel = 3;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 185 && y < 209) {
@@ -678,7 +678,7 @@ public class XuanGuan {
 					MC.level = 2;
 					smallLevel = 4;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 220 &&y < 244) {
@@ -696,7 +696,7 @@ public class XuanGuan {
 					MC.level = 2;
 					smallLevel = 5;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			break;
@@ -716,7 +716,7 @@ public class XuanGuan {
 					MC.level = 3;
 					smallLevel = 1;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 115 && y < 139) {
@@ -734,7 +734,7 @@ public class XuanGuan {
 					MC.level = 3;
 					smallLevel = 2;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 150 && y < 174) {
@@ -752,7 +752,7 @@ public class XuanGuan {
 					MC.level = 3;
 					smallLevel = 3;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 185 && y < 209) {
@@ -770,7 +770,7 @@ public class XuanGuan {
 					MC.level = 3;
 					smallLevel = 4;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 220 &&y < 244) {
@@ -788,7 +788,7 @@ public class XuanGuan {
 					MC.level = 3;
 					smallLevel = 5;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			break;
@@ -808,7 +808,7 @@ public class XuanGuan {
 					MC.level = 4;
 					smallLevel = 1;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 115 && y < 139) {
@@ -826,7 +826,7 @@ public class XuanGuan {
 					MC.level = 4;
 					smallLevel = 2;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 150 && y < 174) {
@@ -844,7 +844,7 @@ public class XuanGuan {
 					MC.level = 4;
 					smallLevel = 3;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 185 && y < 209) {
@@ -862,7 +862,7 @@ public class XuanGuan {
 					MC.level = 4;
 					smallLevel = 4;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			if (x > 330 && x < 500 && y > 220 &&y < 244) {
@@ -880,7 +880,7 @@ public class XuanGuan {
 					MC.level = 4;
 					smallLevel = 5;
 				}else {
-					close(mc);
+					showLocked(mc);
 				}
 			}
 			break;
