@@ -9,7 +9,7 @@ import com.freeworld.unions.JoyBannerAdPosition;
 
 public class FengMian
 {
-	public Bitmap FengMianBitmaps;
+	public Bitmap fengMianBitmap;
 	public Bitmap dianjiBitmap;
 	public Bitmap heiBitmap;
 	public Bitmap hong;
@@ -24,12 +24,12 @@ public class FengMian
 
 		if (mc.mid.China)
 		{
-			FengMianBitmaps = Tools.createBitmapByStreamJpg("menu", "Draw/");
+			fengMianBitmap = Tools.createBitmapByStreamJpg("menu", "Draw/");
 
 			dianjiBitmap = Tools.createBitmapByStream("kaishishixue", "Draw/");
 		} else if (mc.mid.English)
 		{
-			FengMianBitmaps = Tools.createBitmapByStreamJpg("menu", "DrawEnglish/");
+			fengMianBitmap = Tools.createBitmapByStreamJpg("menu", "DrawEnglish/");
 
 			dianjiBitmap = Tools.createBitmapByStream("kaishishixue", "DrawEnglish/");
 		}
@@ -65,7 +65,7 @@ public class FengMian
 	public void render(Canvas canvas, Paint paint, MC mc)
 	{
 
-		canvas.drawBitmap(FengMianBitmaps, 0, 0, paint);
+		canvas.drawBitmap(fengMianBitmap, 0, 0, paint);
 
 		paint.setAlpha(alphaZi);
 		canvas.drawBitmap(dianjiBitmap, 145, 220, paint);

@@ -18,7 +18,7 @@ public class TongGuan {
 	public Bitmap kuang;//通关框框
 	public Bitmap lianjiBitmap;//连击字
 	public Bitmap jinbi;//金币
-	public Bitmap dengjixingBitmaps;//等级星星
+	public Bitmap dengjixingBitmap;//等级星星
 	int shu=0;//存储的随机数
 	int jifen=0;//要增加到的分数
 	boolean change;//记录
@@ -63,7 +63,7 @@ public class TongGuan {
 		jinbi=Tools.createBitmapByStream("jinshijian", "Draw/");
 		numberBitmaps[0]=Tools.createBitmapByStream("tongguanshu0", "Draw/");
 		numberBitmaps[1]=Tools.createBitmapByStream("tongguanshu1", "Draw/");
-		dengjixingBitmaps=Tools.createBitmapByStream("tongguanxing", "Draw/");
+		dengjixingBitmap=Tools.createBitmapByStream("tongguanxing", "Draw/");
 		
 	}
 	
@@ -318,29 +318,29 @@ public class TongGuan {
 			// Stars appear only once the count-up has reached the target exactly.
 			if(shu==100&&jifen==shu)
 			{
-				Tools.suoBitmap(dengjixingBitmaps, 440, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
+				Tools.suoBitmap(dengjixingBitmap, 440, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
 			}
 			
 			else if(shu==200&&jifen==shu)
 			{
-				Tools.suoBitmap(dengjixingBitmaps, 420, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
+				Tools.suoBitmap(dengjixingBitmap, 420, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
 				// Exact float equality works only because update clamps each scale to exactly 1;
 				// without the clamp the next star would never show.
 				if(dengjisuoX==1&&dengjisuoY==1)
 				{
-					Tools.suoBitmap(dengjixingBitmaps, 440, 230, dengjisuo2X, dengjisuo2Y, 0, canvas, paint);
+					Tools.suoBitmap(dengjixingBitmap, 440, 230, dengjisuo2X, dengjisuo2Y, 0, canvas, paint);
 				}
 			}
 			else if(shu==300&&jifen==shu)
 			{
-				Tools.suoBitmap(dengjixingBitmaps, 420, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
+				Tools.suoBitmap(dengjixingBitmap, 420, 230, dengjisuoX, dengjisuoY, 0, canvas, paint);
 				if(dengjisuoX==1&&dengjisuoY==1)
 				{
-					Tools.suoBitmap(dengjixingBitmaps, 440, 230, dengjisuo2X, dengjisuo2Y, 0, canvas, paint);
+					Tools.suoBitmap(dengjixingBitmap, 440, 230, dengjisuo2X, dengjisuo2Y, 0, canvas, paint);
 				}
 				if(dengjisuo2X==1&&dengjisuo2Y==1)
 				{
-					Tools.suoBitmap(dengjixingBitmaps, 460, 230, dengjisuo3X, dengjisuo3Y, 0, canvas, paint);
+					Tools.suoBitmap(dengjixingBitmap, 460, 230, dengjisuo3X, dengjisuo3Y, 0, canvas, paint);
 				}
 			}
 			// Score and combo are drawn only after the frame has stopped, when create is set.
