@@ -125,7 +125,7 @@ public class Tools {
 		} catch (IOException e) 
 		{
 			Log.v("Image<" + name + ">creat Wrong", "Image Creat Wrong YYB");
-			return (image != null) ? null:null;
+			return null;
 		}
 		return image;
 	}
@@ -196,7 +196,7 @@ public class Tools {
 			} catch (IOException e) 
 			{
 				Log.v("Image<" + name + ">creat Wrong", "Image Creat Wrong YYB");
-				return (image != null) ? null:null;
+				return null;
 			}
 			return image;
 		}
