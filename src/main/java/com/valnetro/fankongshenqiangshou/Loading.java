@@ -81,7 +81,7 @@ public class Loading {
 			mc.initGame(MC.Game);
 			mc.mapManager.upDate(mc);
 			mc.jianzhuManager.upDate(mc);
-			mc.wj.hp = 89;
+			mc.wj.hp = WJ.HP_MAX;
 		}
 		// After switching to screen 20, increasing is cleared so the bar and its loads stop.
 		if(progress >= 1000){
