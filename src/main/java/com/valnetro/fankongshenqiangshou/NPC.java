@@ -44,7 +44,7 @@ public abstract class  NPC extends SpxSprite
 	public static final int Status_ShootLeft = 2;
 	public static final int Status_ShootRight = 3;
 	public static final int Status_ShootMiddle = 4;
-	public static final int Status_ShangDanLfet = 5;
+	public static final int Status_ShangDanLeft = 5;
 	public static final int Status_ShangDanRight = 6;
 	public static final int Status_ShangDanMiddle = 7;
 	public static final int Status_Hit = 8;

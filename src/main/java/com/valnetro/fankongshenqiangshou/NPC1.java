@@ -310,7 +310,7 @@ public class NPC1 extends NPC{
 					fangxiang(mc);
 				}
 				break;
-			case Status_ShangDanLfet:
+			case Status_ShangDanLeft:
 			case Status_ShangDanRight:
 			case Status_ShangDanMiddle:
 				SetDelay(50);
