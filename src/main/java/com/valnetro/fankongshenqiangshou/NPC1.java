@@ -65,7 +65,7 @@ public class NPC1 extends NPC{
 
 	public void fangxiang(MC mc) {
 		// actionID 10 equals Status_Death, so a dying NPC is never turned to aim.
-		if(actionID != 10)
+		if(actionID != Status_Death)
 		{
 			// Within 50 pixels of the player on either side it fires the middle shot; farther
 			// away, the frame also depends on mirro.

@@ -53,10 +53,10 @@ public class NPC2 extends NPC {
 		// An NPC spawned more than 533 px right of the camera starts walking left. One spawned
 		// left of the camera starts walking right.
 		if (x - MC.cx > 533) {
-			Status = 0;
+			Status = Status_goLeft;
 		}
 		if (x - MC.cx < 0) {
-			Status = 1;
+			Status = Status_goRight;
 		}
 		ID = 2;
 
@@ -64,13 +64,13 @@ public class NPC2 extends NPC {
 
 	public void fangxiang(MC mc) {
 		// State 10 is death, so a dying NPC never switches to shooting.
-		if (actionID != 10) {
+		if (actionID != Status_Death) {
 			// Within 50 px either side of the player it uses state 4. A distance of exactly 0 or
 			// ±50 matches no branch and keeps the current state.
 			if ((x - mc.wj.x > 0 && x - mc.wj.x < 50)
 					|| (x - mc.wj.x > -50 && x - mc.wj.x < 0)) {
-				setFrame(4, false);
-				Status = 4;
+				setFrame(Status_ShootMiddle, false);
+				Status = Status_ShootMiddle;
 				fi = 0;
 			}
 
@@ -78,26 +78,26 @@ public class NPC2 extends NPC {
 			// on facing relative to the player's side.
 			if (x - mc.wj.x > 50) {
 				if (mirro) {
-					setFrame(2, false);
-					Status = 2;
+					setFrame(Status_ShootLeft, false);
+					Status = Status_ShootLeft;
 					fi = 0;
 				} else {
 
-					setFrame(4, false);
-					Status = 4;
+					setFrame(Status_ShootMiddle, false);
+					Status = Status_ShootMiddle;
 					fi = 0;
 				}
 			}
 
 			if (x - mc.wj.x < -50) {
 				if (mirro) {
-					setFrame(4, false);
-					Status = 4;
+					setFrame(Status_ShootMiddle, false);
+					Status = Status_ShootMiddle;
 					fi = 0;
 				} else {
 
-					setFrame(2, false);
-					Status = 2;
+					setFrame(Status_ShootLeft, false);
+					Status = Status_ShootLeft;
 					fi = 0;
 				}
 			}
@@ -112,22 +112,22 @@ public class NPC2 extends NPC {
 		// walking left, and under 5 px forces walking right, at 5 px per tick.
 		if (x - MC.cx > 523) {
 			mirro = false;
-			setFrame(0, true);
-			Status = 0;
+			setFrame(Status_goLeft, true);
+			Status = Status_goLeft;
 			x -= 5;
 		} else if (x - MC.cx < 5) {
 			mirro = true;
-			setFrame(1, true);
-			Status = 1;
+			setFrame(Status_goRight, true);
+			Status = Status_goRight;
 			x += 5;
 		} else {
 			switch (Status) {
-			case 0:
+			case Status_goLeft:
 				x -= 5;
 				mirro = false;
 				if (actOver) {
-					setFrame(0, true);
-					Status = 0;
+					setFrame(Status_goLeft, true);
+					Status = Status_goLeft;
 				}
 
 				actionT++;
@@ -138,12 +138,12 @@ public class NPC2 extends NPC {
 					actionT = 0;
 				}
 				break;
-			case 1:
+			case Status_goRight:
 				x += 5;
 				mirro = true;
 				if (actOver) {
-					setFrame(1, true);
-					Status = 1;
+					setFrame(Status_goRight, true);
+					Status = Status_goRight;
 				}
 
 				actionT++;
@@ -152,7 +152,7 @@ public class NPC2 extends NPC {
 					actionT = 0;
 				}
 				break;
-			case 2:
+			case Status_ShootLeft:
 				SetDelay(50);
 				// On frame 2 of a shot, the bullet sound plays about half the time.
 				if (fi == 2) {
@@ -171,8 +171,8 @@ public class NPC2 extends NPC {
 					// move is set; otherwise Status is left as is. Above 90 throws a bomb.
 					p = Tools.math_random(random, 0, 100);
 					if (p <= 40) {
-						setFrame(2, false);
-						Status = 2;
+						setFrame(Status_ShootLeft, false);
+						Status = Status_ShootLeft;
 						fi = 0;
 					} else if (p <= 90) {
 						if (move) {
@@ -181,13 +181,13 @@ public class NPC2 extends NPC {
 							Status = index;
 						}
 					} else {
-						setFrame(9, false);
-						Status = 9;
+						setFrame(Status_ShouLei, false);
+						Status = Status_ShouLei;
 					}
 					huandanjia = 0;
 				}
 				break;
-			case 3:
+			case Status_ShootRight:
 				SetDelay(50);
 				if (fi == 2) {
 					if (Tools.math_random(random, 0, 100) >= 50)
@@ -202,8 +202,8 @@ public class NPC2 extends NPC {
 					fi = 0;
 					p = Tools.math_random(random, 0, 100);
 					if (p <= 40) {
-						setFrame(3, false);
-						Status = 3;
+						setFrame(Status_ShootRight, false);
+						Status = Status_ShootRight;
 					} else if (p <= 90) {
 						if (move) {
 							int index = Tools.math_random(random, 0, 1);
@@ -211,13 +211,13 @@ public class NPC2 extends NPC {
 							Status = index;
 						}
 					} else {
-						setFrame(9, false);
-						Status = 9;
+						setFrame(Status_ShouLei, false);
+						Status = Status_ShouLei;
 					}
 					huandanjia = 0;
 				}
 				break;
-			case 4:
+			case Status_ShootMiddle:
 				SetDelay(50);
 				if (fi == 2) {
 					if (Tools.math_random(random, 0, 100) >= 50)
@@ -231,8 +231,8 @@ public class NPC2 extends NPC {
 							0);
 					p = Tools.math_random(random, 0, 100);
 					if (p <= 40) {
-						setFrame(4, false);
-						Status = 4;
+						setFrame(Status_ShootMiddle, false);
+						Status = Status_ShootMiddle;
 						fi = 0;
 					} else if (p <= 90) {
 						if (move) {
@@ -241,15 +241,15 @@ public class NPC2 extends NPC {
 							Status = index;
 						}
 					} else {
-						setFrame(9, false);
-						Status = 9;
+						setFrame(Status_ShouLei, false);
+						Status = Status_ShouLei;
 					}
 					huandanjia = 0;
 				}
 				break;
-			case 5:
-			case 6:
-			case 7:
+			case Status_ShangDanLeft:
+			case Status_ShangDanRight:
+			case Status_ShangDanMiddle:
 				SetDelay(50);
 				if (actOver) {
 					int index = Tools.math_random(random, 0, 1);
@@ -258,7 +258,7 @@ public class NPC2 extends NPC {
 					fi = 0;
 				}
 				break;
-			case 8:
+			case Status_Hit:
 				SetDelay(80);
 				if (actOver) {
 					int index = Tools.math_random(random, 0, 1);
@@ -268,7 +268,7 @@ public class NPC2 extends NPC {
 					fangxiang(mc);
 				}
 				break;
-			case 9:// 发射炸弹
+			case Status_ShouLei:// 发射炸弹
 				SetDelay(80);
 				if (actOver) {
 					// atan2 takes sX first, so the angle is measured from the y axis. sX = 0 with
@@ -292,10 +292,10 @@ public class NPC2 extends NPC {
 				break;
 
 			// Death holds frame 10 until the animation ends. Status is not changed here.
-			case 10:// 死亡状态
+			case Status_Death:// 死亡状态
 				SetDelay(80);
 				if (!actOver) {
-					setFrame(10, false);
+					setFrame(Status_Death, false);
 				}
 				break;
 

@@ -51,11 +51,11 @@ public class NPC3 extends NPC {
 			break;
 		}
 		if (x - MC.cx > 533) {
-			Status = 0;
+			Status = Status_goLeft;
 		}
 		// An NPC spawned under 30 px right of the camera starts walking right.
 		if (x - MC.cx < 30) {
-			Status = 1;
+			Status = Status_goRight;
 		}
 		ID = 3;
 
@@ -64,36 +64,36 @@ public class NPC3 extends NPC {
 	public void fangxiang(MC mc) {
 		// Skipped while dying (10) and while in state 8, since state 8 calls this method itself
 		// when it ends.
-		if (actionID != 10 && Status != 8) {
+		if (actionID != Status_Death && Status != Status_Hit) {
 			if ((x - mc.wj.x > 0 && x - mc.wj.x < 50)
 					|| (x - mc.wj.x > -50 && x - mc.wj.x < 0)) {
-				setFrame(4, false);
-				Status = 4;
+				setFrame(Status_ShootMiddle, false);
+				Status = Status_ShootMiddle;
 				fi = 0;
 			}
 
 			if (x - mc.wj.x > 50) {
 				if (mirro) {
-					setFrame(2, false);
-					Status = 2;
+					setFrame(Status_ShootLeft, false);
+					Status = Status_ShootLeft;
 					fi = 0;
 				} else {
 
-					setFrame(4, false);
-					Status = 4;
+					setFrame(Status_ShootMiddle, false);
+					Status = Status_ShootMiddle;
 					fi = 0;
 				}
 			}
 
 			if (x - mc.wj.x < -50) {
 				if (mirro) {
-					setFrame(4, false);
-					Status = 4;
+					setFrame(Status_ShootMiddle, false);
+					Status = Status_ShootMiddle;
 					fi = 0;
 				} else {
 
-					setFrame(2, false);
-					Status = 2;
+					setFrame(Status_ShootLeft, false);
+					Status = Status_ShootLeft;
 					fi = 0;
 				}
 			}
@@ -108,22 +108,22 @@ public class NPC3 extends NPC {
 		// walking left, and under 5 px forces walking right, at 5 px per tick.
 		if (x - MC.cx > 523) {
 			mirro = false;
-			setFrame(0, true);
-			Status = 0;
+			setFrame(Status_goLeft, true);
+			Status = Status_goLeft;
 			x -= 5;
 		} else if (x - MC.cx < 5) {
 			mirro = true;
-			setFrame(1, true);
-			Status = 1;
+			setFrame(Status_goRight, true);
+			Status = Status_goRight;
 			x += 5;
 		} else {
 			switch (Status) {
-			case 0:
+			case Status_goLeft:
 				x -= 5;
 				mirro = false;
 				if (actOver) {
-					setFrame(0, true);
-					Status = 0;
+					setFrame(Status_goLeft, true);
+					Status = Status_goLeft;
 				}
 
 				actionT++;
@@ -134,12 +134,12 @@ public class NPC3 extends NPC {
 					actionT = 0;
 				}
 				break;
-			case 1:
+			case Status_goRight:
 				x += 5;
 				mirro = true;
 				if (actOver) {
-					setFrame(1, true);
-					Status = 1;
+					setFrame(Status_goRight, true);
+					Status = Status_goRight;
 				}
 
 				actionT++;
@@ -148,7 +148,7 @@ public class NPC3 extends NPC {
 					actionT = 0;
 				}
 				break;
-			case 2:
+			case Status_ShootLeft:
 				SetDelay(50);
 				// On frame 2 of a shot, the bullet sound plays about half the time.
 				if (fi == 2) {
@@ -167,8 +167,8 @@ public class NPC3 extends NPC {
 					// is set. Above 90 throws a bomb.
 					p = Tools.math_random(random, 0, 100);
 					if (p <= 40) {
-						setFrame(2, false);
-						Status = 2;
+						setFrame(Status_ShootLeft, false);
+						Status = Status_ShootLeft;
 						fi = 0;
 					} else if (p <= 90) {
 						if (move) {
@@ -177,13 +177,13 @@ public class NPC3 extends NPC {
 							Status = index;
 						}
 					} else {
-						setFrame(9, false);
-						Status = 9;
+						setFrame(Status_ShouLei, false);
+						Status = Status_ShouLei;
 					}
 					huandanjia = 0;
 				}
 				break;
-			case 3:
+			case Status_ShootRight:
 				SetDelay(50);
 				if (fi == 2) {
 					if (Tools.math_random(random, 0, 100) >= 50)
@@ -197,8 +197,8 @@ public class NPC3 extends NPC {
 							0);
 					// Burst fire: state 3 loops and counts shots in huandanjia. The limit is
 					// rolled anew after every shot, from 3 to 6.
-					setFrame(3, true);
-					Status = 3;
+					setFrame(Status_ShootRight, true);
+					Status = Status_ShootRight;
 					fi = 0;
 					huandanjia++;
 					if (huandanjia >= Tools.math_random(random, 3, 6)) {// 连射3到6次后换动作
@@ -206,8 +206,8 @@ public class NPC3 extends NPC {
 						// After the burst, a roll up to 40 goes to state 7, which then walks off a
 						// random way. Above 90 throws a bomb.
 						if (p <= 40) {
-							setFrame(7, false);
-							Status = 7;
+							setFrame(Status_ShangDanMiddle, false);
+							Status = Status_ShangDanMiddle;
 						} else if (p <= 90) {
 							if (move) {
 								int index = Tools.math_random(random, 0, 1);
@@ -215,14 +215,14 @@ public class NPC3 extends NPC {
 								Status = index;
 							}
 						} else {
-							setFrame(9, false);
-							Status = 9;
+							setFrame(Status_ShouLei, false);
+							Status = Status_ShouLei;
 						}
 						huandanjia = 0;
 					}
 				}
 				break;
-			case 4:
+			case Status_ShootMiddle:
 				SetDelay(50);
 				if (fi == 2) {
 					if (Tools.math_random(random, 0, 100) >= 50)
@@ -236,8 +236,8 @@ public class NPC3 extends NPC {
 							0);
 					p = Tools.math_random(random, 0, 100);
 					if (p <= 40) {
-						setFrame(4, false);
-						Status = 4;
+						setFrame(Status_ShootMiddle, false);
+						Status = Status_ShootMiddle;
 						fi = 0;
 					} else if (p <= 90) {
 						if (move) {
@@ -246,15 +246,15 @@ public class NPC3 extends NPC {
 							Status = index;
 						}
 					} else {
-						setFrame(9, false);
-						Status = 9;
+						setFrame(Status_ShouLei, false);
+						Status = Status_ShouLei;
 					}
 					huandanjia = 0;
 				}
 				break;
-			case 5:
-			case 6:
-			case 7:
+			case Status_ShangDanLeft:
+			case Status_ShangDanRight:
+			case Status_ShangDanMiddle:
 				SetDelay(50);
 				if (actOver) {
 					int index = Tools.math_random(random, 0, 1);
@@ -263,7 +263,7 @@ public class NPC3 extends NPC {
 					fi = 0;
 				}
 				break;
-			case 8:
+			case Status_Hit:
 				SetDelay(80);
 				if (actOver) {
 					int index = Tools.math_random(random, 0, 1);
@@ -273,7 +273,7 @@ public class NPC3 extends NPC {
 					fangxiang(mc);
 				}
 				break;
-			case 9:// 发射炸弹
+			case Status_ShouLei:// 发射炸弹
 				SetDelay(50);
 				if (actOver) {
 					// atan2 takes sX first, so the angle is measured from the y axis. For example,
@@ -297,12 +297,12 @@ public class NPC3 extends NPC {
 				break;
 
 			// Unlike the other states, death sets Status back to 10 on every tick.
-			case 10:// 死亡状态
+			case Status_Death:// 死亡状态
 				SetDelay(80);
 				if (!actOver) {
-					setFrame(10, false);
+					setFrame(Status_Death, false);
 				}
-				Status = 10;
+				Status = Status_Death;
 				break;
 
 			default:

@@ -309,7 +309,7 @@ public class TXManager {
 										MC.npcManager.npc[j].getCollidesY(0), 
 										MC.npcManager.npc[j].getCollidesWidth(0), 
 										MC.npcManager.npc[j].getCollidesHeight(0))) {
-									MC.npcManager.npc[j].Status = 10;
+									MC.npcManager.npc[j].Status = NPC.Status_Death;
 								}
 							}
 						}
@@ -463,8 +463,8 @@ public class TXManager {
 								if (Tools.peng(txs[i].x, txs[i].y, 91, 116,
 										MC.npcManager.npc[j].x-30,
 										MC.npcManager.npc[j].y-50, 50, 50)) {
-									MC.npcManager.npc[j].setFrame(10, false);
-									MC.npcManager.npc[j].Status = 10;
+									MC.npcManager.npc[j].setFrame(NPC.Status_Death, false);
+									MC.npcManager.npc[j].Status = NPC.Status_Death;
 								}
 							}
 						}
@@ -562,8 +562,8 @@ public class TXManager {
 									if (Tools.peng(txs[i].x-100, txs[i].y-100, 320, 240,
 											MC.npcManager.npc[j].x-30,
 											MC.npcManager.npc[j].y-50, 30, 50)) {
-										MC.npcManager.npc[j].setFrame(10, false);
-										MC.npcManager.npc[j].Status = 10;
+										MC.npcManager.npc[j].setFrame(NPC.Status_Death, false);
+										MC.npcManager.npc[j].Status = NPC.Status_Death;
 									}
 								}
 							}
