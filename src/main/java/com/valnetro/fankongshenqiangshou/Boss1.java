@@ -77,11 +77,10 @@ public class Boss1  extends Boss
 				fangxiang = 1; // 设置左转方向。
 			}
 			this.SetDelay(80);
-			// Status 0 is Status_Left, so a finished walk animation restarts the left walk and
-			// clears fi and goT.
+			// A finished walk animation restarts the left walk and clears fi and goT.
 			if (actOver) {
-				setFrame(0, true);
-				Status = 0;  //状态为靠左状态。
+				setFrame(Status_Left, true);
+				Status = Status_Left;  //状态为靠左状态。
 				fi = 0;      
 				goT = 0;
 			}
