@@ -553,9 +553,9 @@ public class TXManager {
 							}
 						}
 					}
-					// The area blast applies only on canvasIndex 20. It covers a 320x240 box
+					// The area blast applies only in play (MC.Game). It covers a 320x240 box
 					// offset by -100 in both x and y.
-					if (maincanvas.canvasIndex == 20) {
+					if (maincanvas.canvasIndex == MC.Game) {
 						if (txs[i] != null) {
 							for (int j = 0; j < MC.npcManager.npc.length; j++) {
 								if (MC.npcManager.npc[j] != null) {
