@@ -32,7 +32,7 @@ public class FucBG {
 		}
 		// The equality test needs the image to be at least 535 px wide (322 px tall), or the bound
 		// is stepped past and scrolling never turns.
-		if (bg_x == -im_bg.getWidth() + 533 || bg_x == 0) {
+		if (bg_x == -im_bg.getWidth() + MC.KF_SW || bg_x == 0) {
 			index[0]++;
 		}
 		if (index[1] % 2 == 0) {
@@ -40,7 +40,7 @@ public class FucBG {
 		} else {
 			bg_y += 1;
 		}
-		if (bg_y == -im_bg.getHeight() + 320 || bg_y == 0) {
+		if (bg_y == -im_bg.getHeight() + MC.KF_SH || bg_y == 0) {
 			index[1]++;
 		}
 	}

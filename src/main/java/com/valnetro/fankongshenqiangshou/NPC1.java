@@ -55,7 +55,7 @@ public class NPC1 extends NPC{
 		
 		// An NPC placed more than 533 right of the camera starts walking left, and one under 30
 		// starts walking right. Otherwise Status keeps its default of 0, which is goLeft.
-		if(x - MC.cx > 533)
+		if(x - MC.cx > MC.KF_SW)
 			Status = Status_goLeft;
 		if(x - MC.cx < 30)
 			Status = Status_goRight;

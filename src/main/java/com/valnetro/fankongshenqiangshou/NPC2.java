@@ -52,7 +52,7 @@ public class NPC2 extends NPC {
 		}
 		// An NPC spawned more than 533 px right of the camera starts walking left. One spawned
 		// left of the camera starts walking right.
-		if (x - MC.cx > 533) {
+		if (x - MC.cx > MC.KF_SW) {
 			Status = Status_goLeft;
 		}
 		if (x - MC.cx < 0) {

@@ -50,7 +50,7 @@ public class NPC3 extends NPC {
 		default:
 			break;
 		}
-		if (x - MC.cx > 533) {
+		if (x - MC.cx > MC.KF_SW) {
 			Status = Status_goLeft;
 		}
 		// An NPC spawned under 30 px right of the camera starts walking right.

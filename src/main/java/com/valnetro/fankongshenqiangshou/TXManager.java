@@ -578,7 +578,7 @@ public class TXManager {
 											(int)maincanvas.carManager.cars[j].h)) {
 										// Only cars less than 533 px right of the camera's x are
 										// affected. Buildings and boxes below use the same limit.
-										if (maincanvas.carManager.cars[j].x - MC.cx < 320+213) {
+										if (maincanvas.carManager.cars[j].x - MC.cx < MC.KF_SW) {
 											maincanvas.carManager.cars[j].zhuangtai = 6;
 										}
 									}
@@ -594,7 +594,7 @@ public class TXManager {
 											maincanvas.jianzhuManager.jianZhus[j].w,
 											maincanvas.jianzhuManager.jianZhus[j].h)) {
 										if (maincanvas.jianzhuManager.jianZhus[j].x-  
-												MC.cx < 320+213) {
+												MC.cx < MC.KF_SW) {
 											maincanvas.jianzhuManager.jianZhus[j].m = 2;
 										}
 									}
@@ -610,7 +610,7 @@ public class TXManager {
 											(int)maincanvas.boxManager.box[j].w,
 											(int)maincanvas.boxManager.box[j].h)) {
 										if (maincanvas.boxManager.box[j].x-  
-												MC.cx < 320+213) {
+												MC.cx < MC.KF_SW) {
 											maincanvas.boxManager.box[j].zhuangtai = 2;
 										}
 									}
