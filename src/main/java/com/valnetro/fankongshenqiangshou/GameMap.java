@@ -30,7 +30,7 @@ public class GameMap
 	Bitmap mapsiwang;
 	Bitmap dibianBitmap;
 	/**
-	 * This equals the 24 px vertical lift that the draws below write as a literal.
+	 * The 24 px vertical lift of the map's draws, and of the tiles and objects drawn on it.
 	 */
 	public final static int chaju = 24;
 
@@ -81,7 +81,7 @@ public class GameMap
 			}
 			for (int i = 0; i < 40; i++)
 			{
-				canvas.drawBitmap(disanBitmap, i * 195 - MC.cx - 72, 150 - MC.cy - 24, paint);
+				canvas.drawBitmap(disanBitmap, i * 195 - MC.cx - 72, 150 - MC.cy - chaju, paint);
 			}
 
 			for (int i = 1; i < 30; i++)
@@ -98,8 +98,8 @@ public class GameMap
 			}
 			for (int i = 0; i < 40; i++)
 			{
-				canvas.drawBitmap(disanBitmap, i * 195 - MC.cx - 72, 200 - MC.cy - 24, paint);
-				canvas.drawBitmap(dibianBitmap, i * 126 - MC.cx, 260 - MC.cy - 24, paint);
+				canvas.drawBitmap(disanBitmap, i * 195 - MC.cx - 72, 200 - MC.cy - chaju, paint);
+				canvas.drawBitmap(dibianBitmap, i * 126 - MC.cx, 260 - MC.cy - chaju, paint);
 			}
 			break;
 		case 2:
@@ -138,12 +138,12 @@ public class GameMap
 			}
 			for (int i = 0; i < 30; i++)
 			{
-				canvas.drawBitmap(shuiludiBitmap, i * 493 - MC.cx, 276 - MC.cy - 24, paint);
+				canvas.drawBitmap(shuiludiBitmap, i * 493 - MC.cx, 276 - MC.cy - chaju, paint);
 			}
 			for (int i = 0; i < 30; i++)
 			{
-				canvas.drawBitmap(lusanBitmap, i * 352 - MC.cx, 203 - MC.cy - 24, paint);
-				canvas.drawBitmap(guandaoBitmap, i * 200 + 30 - MC.cx, 180 - MC.cy - 24, paint);
+				canvas.drawBitmap(lusanBitmap, i * 352 - MC.cx, 203 - MC.cy - chaju, paint);
+				canvas.drawBitmap(guandaoBitmap, i * 200 + 30 - MC.cx, 180 - MC.cy - chaju, paint);
 			}
 			break;
 		case 4:
@@ -151,18 +151,18 @@ public class GameMap
 			{
 				// Using half of MC.cx makes this layer scroll at half speed behind the layers
 				// drawn after it.
-				canvas.drawBitmap(mapyiBitmap, i * 650 - MC.cx / 2, -MC.cy - 24, paint);
+				canvas.drawBitmap(mapyiBitmap, i * 650 - MC.cx / 2, -MC.cy - chaju, paint);
 			}
 			for (int i = 0; i < 30; i++)
 			{
-				canvas.drawBitmap(taBitmap, i * 200 + 30 - MC.cx, 180 - MC.cy - 24, paint);
+				canvas.drawBitmap(taBitmap, i * 200 + 30 - MC.cx, 180 - MC.cy - chaju, paint);
 			}
 			// Together with the loop, this places houses at 0, 280, 560 and so on up to 8400, 31
 			// in all.
-			canvas.drawBitmap(homeBitmap, -MC.cx, 95 - MC.cy - 24, paint);
+			canvas.drawBitmap(homeBitmap, -MC.cx, 95 - MC.cy - chaju, paint);
 			for (int i = 30; i > 0; i--)
 			{
-				canvas.drawBitmap(homeBitmap, i * 280 - MC.cx, 95 - MC.cy - 24, paint);
+				canvas.drawBitmap(homeBitmap, i * 280 - MC.cx, 95 - MC.cy - chaju, paint);
 			}
 
 			break;

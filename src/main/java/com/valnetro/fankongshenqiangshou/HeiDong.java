@@ -22,7 +22,7 @@ public class HeiDong extends Box
 	public void render(Canvas canvas, Paint paint)
 	{
 		
-			canvas.drawBitmap(boxBitmap, x - MC.cx, y - MC.cy-24, paint);
+			canvas.drawBitmap(boxBitmap, x - MC.cx, y - MC.cy-GameMap.chaju, paint);
 		
 	}
 

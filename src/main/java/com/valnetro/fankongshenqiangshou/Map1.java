@@ -43,7 +43,7 @@ public class Map1 extends Map{
 		// sit at 296.
 		for(int i = 0; i < 20; i++){
 			g.drawBitmap(this.mapBitmaps[this.ID[i]], this.X[i] - MC.cx, 
-					320 - this.mapBitmaps[this.ID[i]].getHeight() - 24, p);
+					320 - this.mapBitmaps[this.ID[i]].getHeight() - GameMap.chaju, p);
 		}
 	}
 

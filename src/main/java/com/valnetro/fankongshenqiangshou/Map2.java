@@ -39,7 +39,7 @@ public class Map2 extends Map{
 		// Draws all 30 tiles with bottoms at 216, shifted left by the camera MC.cx.
 		for(int i = 0; i < 30; i++){
 			g.drawBitmap(this.mapBitmaps[ID[i]], this.X[i] - MC.cx, 
-					240 - this.mapBitmaps[ID[i]].getHeight() - 24, p);
+					240 - this.mapBitmaps[ID[i]].getHeight() - GameMap.chaju, p);
 		}
 	}
 

@@ -45,7 +45,7 @@ public class Map3 extends Map{
 		// Tile bottoms sit at 181, shifted by MC.cx.
 		for(int i = 0; i < 30; i++){
 			g.drawBitmap(this.mapBitmaps[ID[i]], this.X[i] - MC.cx, 
-					205 - this.mapBitmaps[ID[i]].getHeight() - 24, p);
+					205 - this.mapBitmaps[ID[i]].getHeight() - GameMap.chaju, p);
 		}
 	}
 

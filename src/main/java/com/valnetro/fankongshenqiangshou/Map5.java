@@ -40,7 +40,7 @@ public class Map5 extends Map{
 		// All 30 tiles are drawn with bottoms at 156, shifted left by MC.cx.
 		for(int i = 0; i < 30; i++){
 			g.drawBitmap(this.mapBitmaps[ID[i]], this.X[i] - MC.cx, 
-					180 - this.mapBitmaps[ID[i]].getHeight() - 24, p);
+					180 - this.mapBitmaps[ID[i]].getHeight() - GameMap.chaju, p);
 		}
 	}
 

@@ -14,7 +14,7 @@ public class TiZi1 extends TiZi {
 
 	public void render(Canvas g, Paint mPaint) {
 		// Drawn 24 px above y. upDate is empty, so x never changes.
-		g.drawBitmap(tizi, x - MC.cx, y - 24, mPaint);
+		g.drawBitmap(tizi, x - MC.cx, y - GameMap.chaju, mPaint);
 	}
 
 	public void upDate() {
