@@ -22,7 +22,7 @@ public class FucBG {
 		canvas.drawBitmap(im_bg, bg_x, bg_y, paint);
 	}
 
-	public void upData() {
+	public void upDate() {
 		// An even index moves left or up and an odd index moves right or down; each bound that is
 		// hit flips the direction.
 		if (index[0] % 2 == 0) {

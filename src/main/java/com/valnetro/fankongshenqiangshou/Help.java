@@ -65,7 +65,7 @@ public class Help
 
 	public void upDate(MC mc)
 	{
-		mc.fucBG.upData();
+		mc.fucBG.upDate();
 		if (back)
 		{
 			// Back press: 5 frames showing back1 and 5 more showing back0, then the switch to

@@ -138,7 +138,7 @@ public class SheZhi {
 	}
 
 	public void upDate(MC mc) {
-		mc.fucBG.upData();
+		mc.fucBG.upDate();
 		if (back) {
 			// m goes from 1 to 2 after 5 ticks, which shows the released image again. After 5 more
 			// ticks it switches to canvas 10.

@@ -908,7 +908,7 @@ public class XuanGuan {
 	 * Called once per frame. All of the timings below count calls to this method.
 	 */
 	public void upDate(MC mc) {
-		mc.fucBG.upData();
+		mc.fucBG.upDate();
 		if (!deltaData) {
 			// Runs only while no drag is active, and eases the strip to rest. A drag right of up
 			// to a quarter card width (250 / 4 = 62 for a 250-pixel card) slides back 30 pixels a

@@ -664,7 +664,7 @@ public class ZhuangBei {
     }
     
     public void upDate(MC mc){
-    	mc.fucBG.upData();
+    	mc.fucBG.upDate();
     	// down clears itself 20 frames after it is set.
     	if (down) {
 			downT++;
