@@ -64,14 +64,14 @@ public class CarManager
 
 	}
 
-	public void create(int i, int x, int y)
+	public void create(int type, int x, int y)
 	{
 		for (int j = 0; j < cars.length; j++)
 		{
 			if (cars[j] == null)
 			{
 				// A type other than 0 or 1 leaves the slot empty.
-				switch (i)
+				switch (type)
 				{
 				case 0:
 					cars[j] = new Car2(carBitmaps, baozhadiBitmap, x, y);

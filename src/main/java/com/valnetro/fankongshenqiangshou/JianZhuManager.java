@@ -65,13 +65,13 @@ public class JianZhuManager {
 	}
 
 	/**
-	 * Fills the first empty slot. If every slot is taken, or index is not 0 to 2, nothing is
+	 * Fills the first empty slot. If every slot is taken, or type is not 0 to 2, nothing is
 	 * created.
 	 */
-	public void create(int index, int x, int y) {
+	public void create(int type, int x, int y) {
 		for (int i = 0; i < jianZhus.length; i++) {
 			if (jianZhus[i] == null) {
-				switch (index) {
+				switch (type) {
 				case 0:
 					// maxFi is the last bitmap index (6 of 7, 7 of 8, 14 of 15), so fi never
 					// indexes past the array while playing.

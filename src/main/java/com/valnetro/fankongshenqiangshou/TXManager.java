@@ -72,11 +72,11 @@ public class TXManager {
 	}
 
 	/**
-	 * npcLx selects the effect type. Codes without a case create nothing. Each case fills the
+	 * type selects the effect. Codes without a case create nothing. Each case fills the
 	 * first null slot.
 	 */
-	public void create(int npcLx,int x, int y,int vx,int vy){
-		switch (npcLx) {
+	public void create(int type,int x, int y,int vx,int vy){
+		switch (type) {
 		case 1:
 			for (int i = 0; i < txs.length; i++) {
 				if (txs[i] == null) {

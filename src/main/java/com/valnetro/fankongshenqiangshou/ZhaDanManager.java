@@ -35,12 +35,12 @@ public class ZhaDanManager {
 	/**
 	 * Same pool rule as createNPC: first empty slot, dropped when full, only id 0 creates a bomb.
 	 */
-	public void createWJ(int id,int x,int y,float vy){
+	public void createWJ(int id,int x,int y,float r){
 		for (int i = 0; i < wjzhaDan.length; i++) {
 			if (wjzhaDan[i]==null) {
 				switch (id) {
 				case 0:
-					wjzhaDan[i]=new ZhaDan1(zhadanBitmap, x, y, vy);
+					wjzhaDan[i]=new ZhaDan1(zhadanBitmap, x, y, r);
 					break;
 
 				default:
