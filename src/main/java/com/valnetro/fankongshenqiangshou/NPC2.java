@@ -279,8 +279,7 @@ public class NPC2 extends NPC {
 					(float) (180.0F * (float) Math.atan2(sX, sY) / Math.PI);
 					for (int i = 0; i < MC.npcManager.npc.length; i++) {
 						if (MC.npcManager.npc[i] != null) {
-							float time = sX / vx;
-							vy = sY / time;
+							vy = sY / (sX / vx);
 						}
 					}
 					mc.zhaDanManager.createNPC(0, x, y, angle, vy);
