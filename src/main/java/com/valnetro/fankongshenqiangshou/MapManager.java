@@ -42,13 +42,13 @@ public class MapManager {
 	}
 	
 	/**
-	 * Here level is the map type 1-5, not MC.level. Only the first empty slot is filled. An
+	 * type is the map type 1-5, not MC.level. Only the first empty slot is filled. An
 	 * unknown type leaves it null, and nothing happens when all 100 slots are full.
 	 */
-	public void create(int level, MC mc){
+	public void create(int type, MC mc){
 		for(int i = 0; i < maps.length; i++){
 			if(maps[i] == null){
-				switch(level){
+				switch(type){
 				case 1:
 					maps[i] = new Map1(this.xuediBitmaps);
 					break;
