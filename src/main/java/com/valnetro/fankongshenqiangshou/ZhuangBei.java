@@ -162,11 +162,6 @@ public class ZhuangBei {
     	// The drag start is taken from MC.x, not the x argument. onTouchEventMove measures against
     	// the same MC.x, so both must keep using one source.
     	deltaX=(int)MC.x;
-      
-        if(x>120&&x<400&&y>60&&y<260){
-            if(sandan){
-            }
-        }
         // Each tab tap sets its own flag and clears the other three, so exactly one tab is active.
         // render and upDate branch on these flags.
         if(x>230&&x<265&&y>278&&y<310){    // 手枪
