@@ -221,9 +221,5 @@ public class UI {
 			}
 			jiaT=0;
 		}
-	
-		if(WJ.Status!=2&&WJ.Status!=4)
-		{
-		}	
 	}
 }
